@@ -1,0 +1,19 @@
+package com.torrevio.ble.peripherals;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import com.torrevio.ble.peripherals.steel.SteelPeripheral;
+import com.torrevio.ble.services.STLCentralManager;
+
+public class SteelLDimmPeripheral extends SteelPeripheral {
+
+    public SteelLDimmPeripheral(final BluetoothDevice device,
+                                  final String code, final Context context, final STLCentralManager centralManager) {
+        super(device, code, context, centralManager);
+    }
+
+
+
+
+}

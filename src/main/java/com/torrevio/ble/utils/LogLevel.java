@@ -1,0 +1,8 @@
+package com.torrevio.ble.utils;
+
+public enum LogLevel {
+    LogLevelNone,
+    LogLevelInfo,
+    LogLevelDebug,
+    LogLevelVerbose
+}

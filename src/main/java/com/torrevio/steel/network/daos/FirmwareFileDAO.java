@@ -1,0 +1,54 @@
+package com.torrevio.steel.network.daos;
+
+import com.torrevio.steel.network.STLFacadeRealm;
+import com.torrevio.steel.network.models.FirmwareFile;
+
+import io.realm.Realm;
+
+import java.util.List;
+
+public final class FirmwareFileDAO {
+    private static final String TAG = FirmwareFileDAO.class.getSimpleName();
+
+    private static Realm getDB() {
+        return STLFacadeRealm.getRealmInstance();
+    }
+
+    /**
+     * Upserts by primary key, synchronously.
+     */
+    public static void createOrUpdate(FirmwareFile firmwareFile) {
+        getDB().executeTransaction(realm -> realm.insertOrUpdate(firmwareFile));
+    }
+
+    /**
+     * Copied before closing because managed objects become unusable once the Realm closes; null
+     * when no row matches.
+     */
+    public static FirmwareFile find(int id) {
+        Realm db = getDB();
+        FirmwareFile firmwareFile = db.where(FirmwareFile.class).equalTo("id", id).findFirst();
+        if (firmwareFile != null)
+            firmwareFile = db.copyFromRealm(firmwareFile);
+
+        db.close();
+        return firmwareFile;
+    }
+
+    public static List<FirmwareFile> findAll() {
+        Realm db = getDB();
+        List<FirmwareFile> results = db.copyFromRealm(db.where(FirmwareFile.class).findAll());
+        return results;
+    }
+
+    /**
+     * Asynchronous; rows may still be present right after this returns.
+     */
+    public static void deleteAll() {
+        getDB().executeTransactionAsync(realm -> realm.where(FirmwareFile.class).findAll().deleteAllFromRealm());
+    }
+
+    public static void delete(FirmwareFile firmwareFile) {
+        getDB().executeTransactionAsync(realm -> realm.where(FirmwareFile.class).equalTo("id", firmwareFile.getFirmwareId()).findAll().deleteAllFromRealm());
+    }
+}

@@ -1,0 +1,9 @@
+package com.torrevio.steel.network.models;
+
+public class ENTRPostResponseObject {
+
+  /**
+   * Response wrapper holding a single peripheral.
+   */
+  public Peripheral peripheral;
+}

@@ -1,0 +1,7 @@
+package com.torrevio.steel.network.models;
+
+public class TinyUrl {
+
+    public String url;
+
+}

@@ -1,0 +1,9 @@
+package com.torrevio.steelbase.utils;
+
+/**
+ * A completion callback that carries no result.
+ */
+public interface VoidCallback {
+
+    void onCompletion();
+}
