@@ -1,0 +1,8 @@
+// Stand-in for Realm Java's native core (io.realm 10.19), which does not load on the JVM: plain objects kept in memory.
+package io.realm.exceptions;
+
+public final class RealmPrimaryKeyConstraintException extends RuntimeException {
+    public RealmPrimaryKeyConstraintException(String detailMessage) {
+        super(detailMessage);
+    }
+}
