@@ -26,7 +26,7 @@ public class Prefs {
     }
 
     public void setContext(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context;
     }
 
     private SharedPreferences getPrefs() {
