@@ -302,7 +302,8 @@ public class LockDevice {
 
     /**
      * Stands between the shadow GATT and the SDK's callback: the shadow delivers every write of the phone as
-     * onCharacteristicWrite, which is where the lock reads it; everything else is passed on unchanged.
+     * onCharacteristicWrite, which is where the lock reads it; every other callback the shadow makes is passed on
+     * unchanged (notifications go to the SDK's callback straight from notifyPhone).
      */
     private final class Link extends BluetoothGattCallback {
         private final BluetoothGattCallback sdk;
@@ -345,16 +346,6 @@ public class LockDevice {
         }
 
         @Override
-        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
-            sdk.onCharacteristicChanged(g, characteristic);
-        }
-
-        @Override
-        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic, byte[] value) {
-            sdk.onCharacteristicChanged(g, characteristic, value);
-        }
-
-        @Override
         public void onDescriptorRead(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
             sdk.onDescriptorRead(g, descriptor, status);
         }
@@ -392,11 +383,6 @@ public class LockDevice {
         @Override
         public void onPhyRead(BluetoothGatt g, int txPhy, int rxPhy, int status) {
             sdk.onPhyRead(g, txPhy, rxPhy, status);
-        }
-
-        @Override
-        public void onServiceChanged(BluetoothGatt g) {
-            sdk.onServiceChanged(g);
         }
     }
 
