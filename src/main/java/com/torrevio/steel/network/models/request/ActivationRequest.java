@@ -1,0 +1,5 @@
+package com.torrevio.steel.network.models.request;
+
+public class ActivationRequest {
+    public String activation_code;
+}
