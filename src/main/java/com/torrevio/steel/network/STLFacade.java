@@ -2630,7 +2630,7 @@ public class STLFacade extends STLVolleyFacade {
                 // save project info
                 ProjectDAO.createOrUpdate(result);
 
-                saveStringToPrefs("PREF_PROJECT_API_KEY", result.realmGet$api_key());
+                saveStringToPrefs("PREF_PROJECT_API_KEY", result.api_key);
 
                 final ResponseCallback<Project> finalCallback = callback;
                 if (finalCallback != null) {

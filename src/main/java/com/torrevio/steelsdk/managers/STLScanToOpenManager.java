@@ -733,7 +733,7 @@ public class STLScanToOpenManager {
 
             // The coupon created with the privilege is what activates it in the second step.
             String couponHash = privilege.getCoupon().code;
-            String notUsed = null;
+            com.torrevio.steel.network.models.refs.UserRegistrationRef notUsed = null;
 
             Privilege.activatePrivilegeCallback(context, privilege.getId(), couponHash, notUsed, (createSuccess, privilegeActivation, createError) -> {
                 if(createSuccess) {

@@ -464,11 +464,11 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
      */
     public boolean isFirmwareUpdateNeeded() {
         if (null == realmGet$peripheral_firmware_update() || null == realmGet$peripheral_firmware() ||
-                TextUtils.isEmpty(realmGet$peripheral_firmware().realmGet$version())) {
+                TextUtils.isEmpty(realmGet$peripheral_firmware().getVersion())) {
             return false;
         }
 
-        boolean result = realmGet$peripheral_firmware_update().greater(realmGet$peripheral_firmware().realmGet$version());
+        boolean result = realmGet$peripheral_firmware_update().greater(realmGet$peripheral_firmware().getVersion());
         if (result) {
             return can(PrivilegeAction.OtauPeripheral).can;
         }
@@ -620,7 +620,7 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
             return false;
         }
 
-        if (1 != realmGet$peripheral_firmware().realmGet$support_pin()) {
+        if (1 != realmGet$peripheral_firmware().support_pin) {
             return false;
         }
 
@@ -798,7 +798,7 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
             return false;
         }
 
-        return realmGet$memory_setting().realmGet$max_access_log_entries() > 0;
+        return realmGet$memory_setting().getMaxAccessLogEntries() > 0;
     }
 
     /**
@@ -1187,7 +1187,7 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
         final STLFacade facade = STLFacade.getInstance();
         for (final PeripheralGroupRef peripheralGroupRef : realmGet$peripheral_groups()) {
             List<Privilege> allSentPeripheralPrivilegeOnGroup = null;
-            PeripheralGroup peripheralGroup = facade.getPeripheralGroupWithTag(peripheralGroupRef.realmGet$tag());
+            PeripheralGroup peripheralGroup = facade.getPeripheralGroupWithTag(peripheralGroupRef.getTag());
 
             /* the group may not be cached */
             if (peripheralGroup != null) {
@@ -1988,7 +1988,7 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
                                 realmGet$peripheral_type().getCode().equals(getENTRType()) ||
                                         (
                                                 null != realmGet$peripheral_firmware() &&
-                                                        1 == realmGet$peripheral_firmware().realmGet$support_pin()
+                                                        1 == realmGet$peripheral_firmware().support_pin
                                         )
                         )
         );
@@ -2065,8 +2065,8 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
     public PeripheralGroup peripheralGroupWithId(int peripheral_group_id) {
         PeripheralGroup result = null;
         for (PeripheralGroupRef peripheral_group_ref : realmGet$peripheral_groups()) {
-            if (peripheral_group_ref.realmGet$id() == peripheral_group_id) {
-                return PeripheralGroupDAO.find(peripheral_group_ref.realmGet$id());
+            if (peripheral_group_ref.getId() == peripheral_group_id) {
+                return PeripheralGroupDAO.find(peripheral_group_ref.getId());
             }
         }
         return result;
@@ -2466,12 +2466,12 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
         }
 
         for (final PeripheralGroup peripheralGroup : peripheralGroups) {
-            if (null == peripheralGroup.realmGet$qrcodes() || (null != peripheralGroup.realmGet$qrcodes() && peripheralGroup.realmGet$qrcodes().size() <= 0)) {
+            if (null == peripheralGroup.getQrcodes() || (null != peripheralGroup.getQrcodes() && peripheralGroup.getQrcodes().size() <= 0)) {
                 continue;
             }
 
             // Later qrcode configurations of the same group are never looked at.
-            final ScanToOpen scanToOpen = peripheralGroup.realmGet$qrcodes().get(0);
+            final ScanToOpen scanToOpen = peripheralGroup.getQrcodes().get(0);
 
             /* no guest scan to open, skipping */
             if (!scanToOpen.isGuest()) {
@@ -2489,7 +2489,7 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
             }
 
             /* check if peripheral is in group */
-            for (final PeripheralRef peripheralRef : peripheralGroup.realmGet$peripherals()) {
+            for (final PeripheralRef peripheralRef : peripheralGroup.getPeripherals()) {
                 if (null == realmGet$id() || null == peripheralRef.getId()) {
                     continue;
                 }
@@ -2520,11 +2520,11 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
         }
 
         for (final PeripheralGroup peripheralGroup : peripheralGroups) {
-            if (null == peripheralGroup.realmGet$qrcodes() || (null != peripheralGroup.realmGet$qrcodes() && peripheralGroup.realmGet$qrcodes().size() <= 0)) {
+            if (null == peripheralGroup.getQrcodes() || (null != peripheralGroup.getQrcodes() && peripheralGroup.getQrcodes().size() <= 0)) {
                 continue;
             }
 
-            final ScanToOpen scanToOpen = peripheralGroup.realmGet$qrcodes().get(0);
+            final ScanToOpen scanToOpen = peripheralGroup.getQrcodes().get(0);
 
             /* no guest scan to open, skipping */
             if (!scanToOpen.isGuest()) {
@@ -2537,7 +2537,7 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
             }
 
             /* check if peripheral is in group */
-            for (final PeripheralRef peripheralRef : peripheralGroup.realmGet$peripherals()) {
+            for (final PeripheralRef peripheralRef : peripheralGroup.getPeripherals()) {
                 if (null == realmGet$id() || null == peripheralRef.getId()) {
                     continue;
                 }
@@ -2950,7 +2950,7 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
         for (Privilege privilege : getPrivileges()) {
             if (privilege.realmGet$status() == PrivilegeStatus.PrivilegeStatusActive.getValue()) {
                 for (RealmString actionString : privilege.realmGet$actions()) {
-                    if (actionString.realmGet$value().equals(action)) {
+                    if (actionString.getValue().equals(action)) {
                         return privilege;
                     }
                 }
@@ -2963,7 +2963,7 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
 
         for (Privilege privilege : getPrivileges()) {
             for (RealmString actionString : privilege.realmGet$actions()) {
-                if (actionString.realmGet$value().equals(action)) {
+                if (actionString.getValue().equals(action)) {
                     return privilege;
                 }
             }

@@ -107,7 +107,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
         // this method, so every attempt reads it again.
         params.password = facade.getAccountPassword();
 
-        Call<PeripheralGroup> call = STLRetrofit.getClient().postPeripheralGroup(url_peripheral_groups, facade.authHeaders(), params);
+        Call<ServerResponse<PeripheralGroup>> call = STLRetrofit.getClient().postPeripheralGroup(url_peripheral_groups, facade.authHeaders(), params);
         call.enqueue(new STLRCallback<PeripheralGroup>(callback, "createPeripheralGroupCallback") {
             @Override
             public void onSuccess(PeripheralGroup object, ResponseObject responseObject) {
@@ -156,7 +156,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
 
         String url = String.format(url_peripheral_group_index, peripheralGroupId);
 
-        Call<PeripheralGroup> call = STLRetrofit.getClient().putPeripheralGroup(url, facade.authHeaders(), peripheralGroupUpdateParams);
+        Call<ServerResponse<PeripheralGroup>> call = STLRetrofit.getClient().putPeripheralGroup(url, facade.authHeaders(), peripheralGroupUpdateParams);
         call.enqueue(new STLRCallback<PeripheralGroup>(callback, "updatePeripheralGroupCallback") {
             @Override
             public void onSuccess(PeripheralGroup object, ResponseObject responseObject) {
@@ -206,7 +206,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
 
         LogHelperFacade.d(TAG_NAME, "getPeripheralGroupsCallback with url: " + url);
 
-        Call<PeripheralGroups> call = STLRetrofit.getClient().getPeripheralGroups(url, facade.authHeaders());
+        Call<ServerResponse<PeripheralGroups>> call = STLRetrofit.getClient().getPeripheralGroups(url, facade.authHeaders());
         call.enqueue(new STLRCallback<PeripheralGroups>(callback, "getPeripheralGroupsCallback") {
             @Override
             public void onSuccess(PeripheralGroups object, ResponseObject responseObject) {
@@ -263,7 +263,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
 
         LogHelperFacade.d(TAG_NAME, "getPeripheralGroupCallback with url: " + url);
 
-        Call<PeripheralGroup> call = STLRetrofit.getClient().getPeripheralGroup(url, facade.authHeaders());
+        Call<ServerResponse<PeripheralGroup>> call = STLRetrofit.getClient().getPeripheralGroup(url, facade.authHeaders());
         call.enqueue(new STLRCallback<PeripheralGroup>(callback, "getPeripheralGroupCallback") {
             @Override
             public void onSuccess(PeripheralGroup object, ResponseObject responseObject) {
@@ -300,7 +300,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
 
         LogHelperFacade.d(TAG_NAME, "deletePeripheralGroupCallback with url: " + url);
 
-        Call<PeripheralGroup> call = STLRetrofit.getClient().deletePeripheralGroup(url, facade.authHeaders());
+        Call<ServerResponse<PeripheralGroup>> call = STLRetrofit.getClient().deletePeripheralGroup(url, facade.authHeaders());
         call.enqueue(new STLRCallback<PeripheralGroup>(callback, "deletePeripheralGroupCallback") {
             @Override
             public void onSuccess(PeripheralGroup object, ResponseObject responseObject) {
@@ -333,7 +333,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
         // false.
         qrConfigurationRequest.generate_qrcodes = generateQrcodes ? 1 : 0;
 
-        Call<ScanToOpen> call = STLRetrofit.getClient().createQrCodeConfiguration(id, qrConfigurationRequest, facade.authHeaders());
+        Call<ServerResponse<ScanToOpen>> call = STLRetrofit.getClient().createQrCodeConfiguration(id, qrConfigurationRequest, facade.authHeaders());
         call.enqueue(new STLRCallback<ScanToOpen>(callback, "createQrCodeConfigurations") {
             @Override
             public void onSuccess(ScanToOpen object, ResponseObject responseObject) {
@@ -369,7 +369,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
             return;
         }
 
-        Call<QrCodeConfigurations> call = STLRetrofit.getClient().getQrCodeConfigurations(qrcodes.get(0).target_value, facade.authHeaders());
+        Call<ServerResponse<QrCodeConfigurations>> call = STLRetrofit.getClient().getQrCodeConfigurations(qrcodes.get(0).target_value, facade.authHeaders());
         call.enqueue(new STLRCallback<QrCodeConfigurations>(callback, "getQrCodeConfigurations") {
             @Override
             public void onSuccess(QrCodeConfigurations object, ResponseObject responseObject) {
@@ -401,7 +401,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
             return;
         }
 
-        Call<Object> call = STLRetrofit.getClient().dissociatePeripheralGroupConfiguration(scanToOpen.getCode(), facade.authHeaders());
+        Call<ServerResponse<Object>> call = STLRetrofit.getClient().dissociatePeripheralGroupConfiguration(scanToOpen.getCode(), facade.authHeaders());
         call.enqueue(new STLRCallback<Object>(callback, "getQrCodeConfigurations") {
             @Override
             public void onSuccess(Object object, ResponseObject responseObject) {
@@ -980,7 +980,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
      * order, is returned as it is. A group with no stored peripherals is allowed.
      */
     @Override
-    public CanResult can(PrivilegeAction action, HELLConstraintTypes.Constraint constraint) {
+    public CanResult can(PrivilegeAction action, Constraint constraint) {
         List<Peripheral> peripherals = getPeripheralsInGroup();
         CanResult canResult;
 

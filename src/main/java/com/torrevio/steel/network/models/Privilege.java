@@ -332,7 +332,7 @@ public class Privilege extends RealmObject
         String api_method = String.format(url_updatePrivileges, privilegeId);
         LogHelperFacade.d(TAG, "getPrivilegeCallback with url: "+api_method);
 
-        Call<Privilege> call = STLRetrofit.getClient().getPrivilege(api_method, STLFacade.authHeaders());
+        Call<ServerResponse<Privilege>> call = STLRetrofit.getClient().getPrivilege(api_method, STLFacade.authHeaders());
         call.enqueue(new STLRCallback<Privilege>(responseCallback, "getPrivilegeCallback") {
             @Override
             public void onSuccess(Privilege obj, ResponseObject responseObject) {
@@ -388,7 +388,7 @@ public class Privilege extends RealmObject
             return;
         }
 
-        Call<Privileges> call = STLRetrofit.getClient().getPrivileges(url_privilegesSent, STLFacade.authHeaders());
+        Call<ServerResponse<Privileges>> call = STLRetrofit.getClient().getPrivileges(url_privilegesSent, STLFacade.authHeaders());
 
         call.enqueue(new STLRCallback<Privileges>(responseCallback, "getPrivilegesCallback") {
             @Override
@@ -424,7 +424,7 @@ public class Privilege extends RealmObject
             return;
         }
 
-        Call<Privilege> call = STLRetrofit.getClient().createPrivilege(url_privileges, STLFacade.authHeaders(), privilege);
+        Call<ServerResponse<Privilege>> call = STLRetrofit.getClient().createPrivilege(url_privileges, STLFacade.authHeaders(), privilege);
         call.enqueue(new STLRCallback<Privilege>(responseCallback, "createPrivilegeCallback") {
             @Override
             public void onSuccess(Privilege obj, ResponseObject responseObject) {
@@ -489,7 +489,7 @@ public class Privilege extends RealmObject
         }
         tempActivationRef.setActivation_code(code);
 
-        Call<PrivilegeActivation> call = STLRetrofit.getClient().putPrivilegeActivation(api_method, STLFacade.authHeaders(), tempActivationRef);
+        Call<ServerResponse<PrivilegeActivation>> call = STLRetrofit.getClient().putPrivilegeActivation(api_method, STLFacade.authHeaders(), tempActivationRef);
         call.enqueue(new STLRCallback<PrivilegeActivation>(responseCallback, "activatePrivilegeCallback") {
             @Override
             public void onRetry() {
@@ -511,7 +511,7 @@ public class Privilege extends RealmObject
             return;
         }
 
-        Call<PrivilegeRequest> call = STLRetrofit.getClient().createPrivilegeRequest(url_privilege_create_request, STLFacade.getInstance().authHeaders(), params);
+        Call<ServerResponse<PrivilegeRequest>> call = STLRetrofit.getClient().createPrivilegeRequest(url_privilege_create_request, STLFacade.getInstance().authHeaders(), params);
         call.enqueue(new STLRCallback<PrivilegeRequest>(responseCallback, "createPrivilegeRequestCallback") {
             @Override
             public void onRetry() {
@@ -549,7 +549,7 @@ public class Privilege extends RealmObject
         String api_method = String.format(url_updatePrivileges, privilege.realmGet$id());
 
         LogHelperFacade.d(TAG, "updatePrivilegeCallback with url: "+api_method+", "+privilege.toString());
-        Call<Privilege> call = STLRetrofit.getClient().putPrivilege(api_method, STLFacade.authHeaders(), dto);
+        Call<ServerResponse<Privilege>> call = STLRetrofit.getClient().putPrivilege(api_method, STLFacade.authHeaders(), dto);
         call.enqueue(new STLRCallback<Privilege>(responseCallback, "updatePrivilegeCallback") {
             @Override
             public void onSuccess(Privilege obj, ResponseObject responseObject) {
@@ -585,7 +585,7 @@ public class Privilege extends RealmObject
         TimeConstraintsRequest requestBody = new TimeConstraintsRequest();
         requestBody.time_constraints = time_constraints;
 
-        Call<Privilege> call = STLRetrofit.getClient().putPrivilegeTimeConstraints(api_method, STLFacade.authHeaders(), requestBody);
+        Call<ServerResponse<Privilege>> call = STLRetrofit.getClient().putPrivilegeTimeConstraints(api_method, STLFacade.authHeaders(), requestBody);
         call.enqueue(new STLRCallback<Privilege>(responseCallback, "updateTimeConstraintsCallback") {
             @Override
             public void onSuccess(Privilege obj, ResponseObject responseObject) {
@@ -623,7 +623,7 @@ public class Privilege extends RealmObject
 
         // Uses the same path as update and get, with the DELETE verb.
         String api_method = String.format(url_updatePrivileges, id);
-        Call<ResponseObject> call = STLRetrofit.getClient().genericDeleteRequest(api_method, STLFacade.authHeaders());
+        Call<ServerResponse<ResponseObject>> call = STLRetrofit.getClient().genericDeleteRequest(api_method, STLFacade.authHeaders());
         call.enqueue(new STLRCallback<ResponseObject>(responseCallback, "deletePrivilegeCallback") {
             @Override
             public void onRetry() {
@@ -637,7 +637,7 @@ public class Privilege extends RealmObject
 
         if(!ConnectivityUtils.connectionIsOn(STLFacade.getContext(), responseCallback)) { return; }
 
-        Call<Object> call = STLRetrofit.getClient().destroyPrivilege(STLFacade.authHeaders(), privilegeId);
+        Call<ServerResponse<Object>> call = STLRetrofit.getClient().destroyPrivilege(STLFacade.authHeaders(), privilegeId);
         call.enqueue(new STLRCallback<Object>(responseCallback, "destroyPrivilegeCallback") {});
     }
 
@@ -646,7 +646,7 @@ public class Privilege extends RealmObject
 
         if(!ConnectivityUtils.connectionIsOn(STLFacade.getContext(), responseCallback)) { return; }
 
-        Call<Privilege> call = STLRetrofit.getClient().restorePrivilege(STLFacade.authHeaders(), privilegeId);
+        Call<ServerResponse<Privilege>> call = STLRetrofit.getClient().restorePrivilege(STLFacade.authHeaders(), privilegeId);
         call.enqueue(new STLRCallback<Privilege>(responseCallback, "restorePrivilegeCallback") {});
     }
 
@@ -800,7 +800,7 @@ public class Privilege extends RealmObject
             if (pGroup == null) { return null; }
 
             // try each peripheral of the group until a PUK decrypts a usable pin
-            for (PeripheralRef pRef : (RealmList<PeripheralRef>) pGroup.realmGet$peripherals()) {
+            for (PeripheralRef pRef : (RealmList<PeripheralRef>) pGroup.getPeripherals()) {
                 String pSuffixPUK = PinManager.getInstance().PUKForBtcode(pRef.getBtcode(), PinManager.CipherType.CipherTypeNone);
                 // Peripherals of the group with no known PUK are skipped; the next one is tried.
                 if (pSuffixPUK == null) { continue; }
@@ -1304,7 +1304,7 @@ public class Privilege extends RealmObject
     public static String getTargetTypePeripheral() { return TARGET_TYPE_PERIPHERAL; }
 
     @Override
-    public RealmList realmGet$actions() {
+    public RealmList<RealmString> realmGet$actions() {
         return actions;
     }
 
@@ -1544,7 +1544,7 @@ public class Privilege extends RealmObject
     }
 
     @Override
-    public void realmSet$actions(RealmList value) {
+    public void realmSet$actions(RealmList<RealmString> value) {
         this.actions = value;
     }
 

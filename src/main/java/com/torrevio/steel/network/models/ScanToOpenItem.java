@@ -82,7 +82,7 @@ public class ScanToOpenItem extends RealmObject implements Parcelable,
      */
     public String getCode() {
         if (realmGet$coupon() != null) {
-            return realmGet$coupon().realmGet$code();
+            return realmGet$coupon().code;
         } else {
             if (realmGet$code() != null) {
                 return realmGet$code();
@@ -144,7 +144,7 @@ public class ScanToOpenItem extends RealmObject implements Parcelable,
                 public void onSuccess(ScanToOpen qrCode, ResponseObject responseObject) {
                     PeripheralGroup group = PeripheralGroupDAO.find(peripheralGroupId);
                     if (group != null) {
-                        RealmList<ScanToOpen> qrcodes = group.realmGet$qrcodes();
+                        RealmList<ScanToOpen> qrcodes = group.getQrcodes();
                         // Replaces the group's entry that has the same id with the server's copy.
                         // Ids in the list must be non-null. If nothing matches, the list is left
                         // as is, but the group is still saved.

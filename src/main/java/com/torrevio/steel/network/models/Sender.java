@@ -53,8 +53,8 @@ public class Sender extends RealmObject implements com_torrevio_steel_network_mo
         if (!TextUtils.isEmpty(realmGet$surname()))
             value += " " + realmGet$surname();
 
-        if (TextUtils.isEmpty(value) && realmGet$email() != null && realmGet$email().realmGet$email() != null && !TextUtils.isEmpty(realmGet$email().realmGet$email()))
-            value = realmGet$email().realmGet$email();
+        if (TextUtils.isEmpty(value) && realmGet$email() != null && realmGet$email().email != null && !TextUtils.isEmpty(realmGet$email().email))
+            value = realmGet$email().email;
 
         return value;
     }

@@ -255,7 +255,7 @@ public class User extends RealmObject implements com_torrevio_steel_network_mode
      * entry's own address may also be null.
      */
     public String getPrimaryEmail() {
-        return (realmGet$emails() == null || realmGet$emails().size() == 0) ? null : realmGet$emails().get(0).realmGet$email();
+        return (realmGet$emails() == null || realmGet$emails().size() == 0) ? null : realmGet$emails().get(0).email;
     }
 
     /**

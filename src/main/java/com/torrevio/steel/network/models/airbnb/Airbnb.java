@@ -38,7 +38,7 @@ public class Airbnb {
 
         LogHelperFacade.d(TAG, "getAuthorizationCallback with url: " + airbnb_authorizations_url);
 
-        Call<ResponseObject> call = STLRetrofit.getClient().genericGetRequest(airbnb_authorizations_url, facade.authHeaders());
+        Call<ServerResponse<ResponseObject>> call = STLRetrofit.getClient().genericGetRequest(airbnb_authorizations_url, facade.authHeaders());
         // onRetry rebuilds the request from the same arguments instead of reusing the enqueued
         // Call, because a Retrofit Call can only run once.
         call.enqueue(new STLRCallback<ResponseObject>(callback, "getAuthorizationCallback"){
@@ -54,7 +54,7 @@ public class Airbnb {
 
         // The request object is given to the client as is. Compare pairListingCallback, which
         // serializes its body first.
-        Call<ResponseObject> call = STLRetrofit.getClient().createAirbnbAuthorization(airbnb_authorizations_url, facade.authHeaders(), params);
+        Call<ServerResponse<ResponseObject>> call = STLRetrofit.getClient().createAirbnbAuthorization(airbnb_authorizations_url, facade.authHeaders(), params);
         call.enqueue(new STLRCallback<ResponseObject>(callback, "postAuthorizationCallback"){
             @Override
             public void onRetry() {
@@ -81,7 +81,7 @@ public class Airbnb {
             if (response_result.error_code != 0) {
 
                 LogHelperFacade.e(TAG, "postAuthorizationCallback error: " + response_result);
-                ServerResponse validateRequest = new ServerResponse();
+                ServerResponse<ResponseObject> validateRequest = new ServerResponse<>();
                 validateRequest.response_result = response_result;
 
                 facade.manageError(validateRequest, (success, response, error) -> {
@@ -115,7 +115,7 @@ public class Airbnb {
 
         LogHelperFacade.d(TAG, "getUserCallback with url: " + airbnb_user_url);
 
-        Call<AirbnbUser> call = STLRetrofit.getClient().getAirbnbUser(airbnb_user_url, facade.authHeaders());
+        Call<ServerResponse<AirbnbUser>> call = STLRetrofit.getClient().getAirbnbUser(airbnb_user_url, facade.authHeaders());
         call.enqueue(new STLRCallback<AirbnbUser>(callback, "getUserCallback"){
             @Override
             public void onRetry() {
@@ -129,7 +129,7 @@ public class Airbnb {
 
         LogHelperFacade.d(TAG, "getListingsCallback with url: " + airbnb_listings_url);
 
-        Call<AirbnbListings> call = STLRetrofit.getClient().getAirbnbListings(airbnb_listings_url, facade.authHeaders());
+        Call<ServerResponse<AirbnbListings>> call = STLRetrofit.getClient().getAirbnbListings(airbnb_listings_url, facade.authHeaders());
         call.enqueue(new STLRCallback<AirbnbListings>(callback, "getListingsCallback"){
             @Override
             public void onRetry() {
@@ -144,7 +144,7 @@ public class Airbnb {
 
         LogHelperFacade.d(TAG, "getReservationsCallback with url: " + airbnb_reservations_url);
 
-        Call<AirbnbReservations> call = STLRetrofit.getClient().getAirbnbReservations(airbnb_reservations_url, facade.authHeaders());
+        Call<ServerResponse<AirbnbReservations>> call = STLRetrofit.getClient().getAirbnbReservations(airbnb_reservations_url, facade.authHeaders());
         call.enqueue(new STLRCallback<AirbnbReservations>(callback, "getReservationsCallback"){
             @Override
             public void onRetry() {
@@ -163,7 +163,7 @@ public class Airbnb {
         // The body is sent as a JSON string built with the shared gson instance.
         String paramsString = STLFacade.gson.toJson(params, AirbnbListingKey.class);
 
-        Call<AirbnbListing> call = STLRetrofit.getClient().putAirbnbListing(url, facade.authHeaders(), paramsString);
+        Call<ServerResponse<AirbnbListing>> call = STLRetrofit.getClient().putAirbnbListing(url, facade.authHeaders(), paramsString);
         call.enqueue(new STLRCallback<AirbnbListing>(callback, "pairListingCallback"){
             @Override
             public void onRetry() {
@@ -178,7 +178,7 @@ public class Airbnb {
 
         LogHelperFacade.d(TAG, "unpairListingCallback with url: " + url);
 
-        Call<AirbnbListing> call = STLRetrofit.getClient().deleteAirbnbListing(url, facade.authHeaders());
+        Call<ServerResponse<AirbnbListing>> call = STLRetrofit.getClient().deleteAirbnbListing(url, facade.authHeaders());
         call.enqueue(new STLRCallback<AirbnbListing>(callback, "unpairListingCallback"){
             @Override
             public void onRetry() {
@@ -197,7 +197,7 @@ public class Airbnb {
         PairReservationRequest pairReservationRequest = new PairReservationRequest();
         pairReservationRequest.privilege_id = privilege.getId();
 
-        Call<AirbnbReservation> call = STLRetrofit.getClient().pairAirbnbReservationWithPrivilege(url, facade.authHeaders(), pairReservationRequest);
+        Call<ServerResponse<AirbnbReservation>> call = STLRetrofit.getClient().pairAirbnbReservationWithPrivilege(url, facade.authHeaders(), pairReservationRequest);
         call.enqueue(new STLRCallback<AirbnbReservation>(callback, "pairReservationWithPrivilegeCallback"){
             @Override
             public void onRetry() {
@@ -213,7 +213,7 @@ public class Airbnb {
 
         LogHelperFacade.d(TAG, "unpairReservationCallback with url: " + url);
 
-        Call<ResponseObject> call = STLRetrofit.getClient().genericDeleteRequest(url, facade.authHeaders());
+        Call<ServerResponse<ResponseObject>> call = STLRetrofit.getClient().genericDeleteRequest(url, facade.authHeaders());
         call.enqueue(new STLRCallback<ResponseObject>(callback, "unpairReservationCallback"){
             @Override
             public void onRetry() {
