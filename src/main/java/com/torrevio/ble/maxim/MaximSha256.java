@@ -73,6 +73,7 @@ public class MaximSha256
 		long datalength;
 		boolean paddingOneAdded = false;
 		int u8 = 0;
+		int offset = 0;
 
 		// Blocks needed for the message, one 0x80 byte and an 8-byte length, rounded up to 64.
 		// Example: 55 bytes gives 64, so 1 block; 56 bytes gives 65, so 2.
@@ -93,30 +94,32 @@ public class MaximSha256
 		{
 			if (lenMessage > 64)
 			{
-				memcpy(workbuffer, message, 64);
-
+				memcpy(workbuffer, message, offset, 64);
+				offset += 64;
 				lenMessage -= 64;
 			}
 			else if (lenMessage == 64)
 			{
-				memcpy(workbuffer, message, lenMessage);
+				memcpy(workbuffer, message, offset, lenMessage);
+				offset += 64;
 				lenMessage = 0;
 			}
 
 			else // Need to pad
 			{
-				memcpy(workbuffer, message, lenMessage); /* Padding goes here */
+				memcpy(workbuffer, message, offset, lenMessage); /* Padding goes here */
+				u8 = lenMessage;
 				if (!paddingOneAdded)
 				{
 					/* Only add the one once (0x80 as a signed byte) */
-					message[u8] = -128;
+					workbuffer[u8] = -128;
 					u8++;
 					lenMessage++;
 				}
 
 				while (lenMessage < 64)
 				{
-					message[u8] = 0;
+					workbuffer[u8] = 0;
 					lenMessage++;
 					u8++;
 				}
@@ -129,10 +132,10 @@ public class MaximSha256
 			if (lastBlock)
 			{
 				/* Length data is sent as a 64-bit big-endian */
-				u8 = message.length - 1;
+				u8 = 63;
 				for (int b = 0; b < 8; b++)
 				{
-					message[u8] = (byte) datalength;
+					workbuffer[u8] = (byte) datalength;
 					u8--;
 					datalength >>= 8;
 				}
@@ -274,7 +277,7 @@ public class MaximSha256
 			out[outI++] = (byte) (tmp >> 24);
 			out[outI++] = (byte) (tmp >> 16);
 			out[outI++] = (byte) (tmp >> 8);
-			out[outI] = (byte) (tmp);
+			out[outI++] = (byte) (tmp);
 		}
 	}
 
@@ -336,10 +339,10 @@ public class MaximSha256
 		return x1 ^ x2 ^ x3;
 	}
 
-	private void memcpy(int[] a, int[] b, int len)
+	private void memcpy(int[] a, int[] b, int offset, int len)
 	{
 
-		System.arraycopy(a, 0, b, 0, len);
+		System.arraycopy(b, offset, a, 0, len);
 	}
 
 	long sha_ch(long x, long y, long z)

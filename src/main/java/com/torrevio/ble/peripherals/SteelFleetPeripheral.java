@@ -3,6 +3,7 @@ package com.torrevio.ble.peripherals;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
+import com.torrevio.ble.enums.SteelCommand;
 import com.torrevio.ble.models.PeripheralBleUsage;
 import com.torrevio.ble.peripherals.callbacks.BluetoothResponseCallback;
 import com.torrevio.ble.peripherals.errors.BluetoothResponseException;
@@ -52,9 +53,9 @@ public class SteelFleetPeripheral extends SteelPeripheral {
                     authCallback.callback(authentication_success, authentication_error);
                 }
                 if(authentication_success) {
-                    boolean authorized = usage.command == PeripheralBleUsage.BluetoothUserCommand.Open ||
-                            usage.command == PeripheralBleUsage.BluetoothUserCommand.Activate ||
-                            usage.command == PeripheralBleUsage.BluetoothUserCommand.Impulse;
+                    boolean authorized = usage.command == SteelCommand.Open ||
+                            usage.command == SteelCommand.Activate ||
+                            usage.command == SteelCommand.Impulse;
                     FleetCommand command = authorized ? FleetCommand.Activate : FleetCommand.Deactivate;
 
                     // the immobilizer follows the door command only when installed

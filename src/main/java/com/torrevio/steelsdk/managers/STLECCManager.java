@@ -133,9 +133,9 @@ public class STLECCManager {
         networkPeripheral.requestEDSC(eccPeripheral.devicePublicKey, true, (valid, endDevice, error) -> {
             if (valid) {
                 LogHelperSdk.i(TAG, "ECC setup: EDSC received and saved");
-                // The certificate is set on the global com.torrevio.ble.auth.EDSC and also stored per
-                // btcode for uploadEDSC. The global holds only the latest one received.
-                com.torrevio.ble.auth.EDSC = endDevice.certificate;
+                // The certificate is set on the peripheral's EDSC field and also stored per btcode
+                // for uploadEDSC.
+                eccPeripheral.EDSC = endDevice.certificate;
                 Prefs.getInstance().saveStringToPrefs(String.format(STD_DEF_PERIPHERAL_EDSC, eccPeripheral.btcode), endDevice.certificate);
 
                 // ricevuto anche il codice segreto, quindi salvo
