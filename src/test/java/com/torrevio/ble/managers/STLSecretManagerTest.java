@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
@@ -35,6 +36,8 @@ public class STLSecretManagerTest {
         ECPublicKey publicKey = (ECPublicKey) serverKeys.getPublic();
         String serverPublicKey = "04" + HexStringUtils.printHexBinary(unsigned32(publicKey.getW().getAffineX()))
                 + HexStringUtils.printHexBinary(unsigned32(publicKey.getW().getAffineY()));
+        // one central manager per test, holding this test's application
+        ReflectionHelpers.setStaticField(STLCentralManager.class, "INSTANCE", null);
         STLCentralManager.getInstanceForApplication(RuntimeEnvironment.getApplication()).setServerPublicKey(serverPublicKey);
     }
 

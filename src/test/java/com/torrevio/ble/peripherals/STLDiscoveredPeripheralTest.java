@@ -12,13 +12,25 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.pm.PackageManager;
 
+import android.os.Looper;
+
+import com.torrevio.ble.managers.STLSecretManager;
+import com.torrevio.ble.peripherals.callbacks.BluetoothResponseCallback;
+import com.torrevio.ble.peripherals.errors.BluetoothResponseException;
+import com.torrevio.ble.peripherals.steel.SteelPeripheral;
 import com.torrevio.ble.services.STLCentralManager;
+import com.torrevio.stubs.host.LockDevice;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class STLDiscoveredPeripheralTest {
@@ -29,7 +41,19 @@ public class STLDiscoveredPeripheralTest {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // one central manager per test, holding this test's application
+        ReflectionHelpers.setStaticField(STLCentralManager.class, "INSTANCE", null);
         manager = STLCentralManager.getInstanceForApplication(application);
+    }
+
+    private static BluetoothResponseCallback record(List<String> results, String name) {
+        return new BluetoothResponseCallback() {
+            @Override
+            public void callback(boolean success, BluetoothResponseException e) {
+                results.add(name + ":" + success);
+            }
+        };
     }
 
     private STLDiscoveredPeripheral discover(String btcode, String advertisedName) {
@@ -55,5 +79,29 @@ public class STLDiscoveredPeripheralTest {
         assertNull(peripheral.firmwareVersion);
         assertFalse(peripheral.peripheralInBoot);
         assertFalse(peripheral.isBootloaderStarted());
+    }
+
+    @Test
+    public void connectsAuthenticatesAndDisconnectsFromTheLock() {
+        String btcode = "4CE2F1000201";
+        String secret = "0123456789ABCDEF".repeat(9);
+        LockDevice.start(btcode, "Lock 1.00", secret, -50);
+        STLSecretManager.getInstance().setTemporarySecretForBtcode(btcode, secret);
+        SteelPeripheral peripheral = manager.getOrRestorePeripheralWithBtcode(SteelPeripheral.class, btcode);
+
+        List<String> results = new ArrayList<>();
+        peripheral.connectCallback(record(results, "connected"), record(results, "authenticated"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals("[connected:true, authenticated:true]", results.toString());
+        assertTrue(peripheral.isConnected());
+        assertTrue(peripheral.isAuthenticated);
+
+        peripheral.disconnectCallback(record(results, "disconnected"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("[connected:true, authenticated:true, disconnected:true]", results.toString());
+        assertFalse(peripheral.isConnected());
+        assertFalse(peripheral.isAuthenticated);
     }
 }
