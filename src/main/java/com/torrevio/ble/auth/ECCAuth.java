@@ -10,7 +10,6 @@ import com.torrevio.ble.peripherals.ECCPeripheral;
 import com.torrevio.ble.peripherals.STLDiscoveredPeripheral;
 import com.torrevio.ble.peripherals.callbacks.BluetoothResponseCallback;
 import com.torrevio.ble.peripherals.callbacks.KeyGenerationCallback;
-import com.torrevio.ble.peripherals.errors.BluetoothResponseCode;
 import com.torrevio.ble.peripherals.errors.BluetoothResponseException;
 import com.torrevio.ble.utils.HexStringUtils;
 import com.torrevio.ble.utils.LogHelperLib;
@@ -99,13 +98,13 @@ public class ECCAuth extends ISteelAuth {
 
     @Override
     public void authenticate(Date date, boolean toggle) {
+        // Without an EDCC the request is a seed authentication; the peripheral decides whether it
+        // accepts one.
         String edcc = peripheral.manager.secretForBtcode(peripheral.btcode);
         if (TextUtils.isEmpty(edcc)) {
-            LogHelperLib.e(TAG, "ILLEGAL STATE: no EDCC for " + peripheral.btcode);
-            peripheral.onAuthenticateResult(false, new BluetoothResponseException(BluetoothResponseCode.BLE_AUTH_REQUESTED_WITH_BAD_SECRET));
-            return;
+            LogHelperLib.w(TAG, "no EDCC for " + peripheral.btcode + ": requesting seed authentication");
         }
-        sendAuthRequest(date, toggle, HexStringUtils.hexStringToByteArray(edcc));
+        sendAuthRequest(date, toggle, TextUtils.isEmpty(edcc) ? null : HexStringUtils.hexStringToByteArray(edcc));
     }
 
     /**
