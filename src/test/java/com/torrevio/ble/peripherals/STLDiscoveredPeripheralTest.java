@@ -6,55 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.pm.PackageManager;
-
 import android.os.Looper;
 
 import com.torrevio.ble.managers.STLSecretManager;
-import com.torrevio.ble.peripherals.callbacks.BluetoothResponseCallback;
-import com.torrevio.ble.peripherals.errors.BluetoothResponseException;
 import com.torrevio.ble.peripherals.steel.SteelPeripheral;
-import com.torrevio.ble.services.STLCentralManager;
 import com.torrevio.stubs.host.LockDevice;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class STLDiscoveredPeripheralTest {
-    private STLCentralManager manager;
-
-    @Before
-    public void setUp() {
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        // one central manager per test, holding this test's application
-        ReflectionHelpers.setStaticField(STLCentralManager.class, "INSTANCE", null);
-        manager = STLCentralManager.getInstanceForApplication(application);
-    }
-
-    private static BluetoothResponseCallback record(List<String> results, String name) {
-        return new BluetoothResponseCallback() {
-            @Override
-            public void callback(boolean success, BluetoothResponseException e) {
-                results.add(name + ":" + success);
-            }
-        };
-    }
+public class STLDiscoveredPeripheralTest extends CentralManagerTestBase {
 
     private STLDiscoveredPeripheral discover(String btcode, String advertisedName) {
         String address = STLDiscoveredPeripheral.addressFromBtcode(btcode);
@@ -89,15 +56,14 @@ public class STLDiscoveredPeripheralTest {
         STLSecretManager.getInstance().setTemporarySecretForBtcode(btcode, secret);
         SteelPeripheral peripheral = manager.getOrRestorePeripheralWithBtcode(SteelPeripheral.class, btcode);
 
-        List<String> results = new ArrayList<>();
-        peripheral.connectCallback(record(results, "connected"), record(results, "authenticated"));
+        peripheral.connectCallback(record("connected"), record("authenticated"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals("[connected:true, authenticated:true]", results.toString());
         assertTrue(peripheral.isConnected());
         assertTrue(peripheral.isAuthenticated);
 
-        peripheral.disconnectCallback(record(results, "disconnected"));
+        peripheral.disconnectCallback(record("disconnected"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("[connected:true, authenticated:true, disconnected:true]", results.toString());
