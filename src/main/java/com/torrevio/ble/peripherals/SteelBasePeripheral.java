@@ -727,7 +727,14 @@ public abstract class SteelBasePeripheral implements IPeripheral {
                 }
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 writeAction(SequenceActionType.GATTConnectionStateChangedToDisconnected, SteelSequenceErrorType.NoError);
+                boolean attemptFailed = connecting;
+                int retriesBefore = connectionRetryCounter;
                 onDisconnectResult(gatt);
+                // a connection that never got ready and is not retried: its callback hears it here
+                // (after the last retry onDisconnectResult reports it itself)
+                if (attemptFailed && !isRetryingConnection && retriesBefore < 5) {
+                    failConnection(BluetoothResponseCode.BLE_ERROR_DISCONNECTED);
+                }
             }
         }
 

@@ -70,4 +70,17 @@ public class STLDiscoveredPeripheralTest extends CentralManagerTestBase {
         assertFalse(peripheral.isConnected());
         assertFalse(peripheral.isAuthenticated);
     }
+
+    @Test
+    public void connectCallbackHearsAConnectionThatFails() {
+        String btcode = "4CE2F1000202";
+        LockDevice.start(btcode, "Lock 1.00", "0123456789ABCDEF".repeat(9), -50).stopAdvertising();
+        SteelPeripheral peripheral = manager.getOrRestorePeripheralWithBtcode(SteelPeripheral.class, btcode);
+
+        peripheral.connectCallback(record("connected"), record("authenticated"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals("[connected:false]", results.toString());
+        assertFalse(peripheral.isConnecting());
+    }
 }
