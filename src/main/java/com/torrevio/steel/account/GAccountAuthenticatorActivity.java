@@ -19,8 +19,8 @@ public class GAccountAuthenticatorActivity extends AccountAuthenticatorActivity 
         setContentView(R.layout.activity_authenticator_new_account);
 
         findViewById(R.id.new_account_done).setOnClickListener((View v) -> {
-            final String username = ((EditText)null).getText().toString();
-            final String password = ((EditText)null).getText().toString();
+            final String username = ((EditText) findViewById(R.id.new_account_username)).getText().toString();
+            final String password = ((EditText) findViewById(R.id.new_account_password)).getText().toString();
 
             AuthToken.getAuthTokenCallback(username, password, (success, authToken, networkError) -> {
                 if (success) {

@@ -337,7 +337,7 @@ public class GetDataManager {
         editTime = differential ? editTime : 0;
 
         STLFacade facade = STLFacade.getInstance();
-        final Map<String, Object> options = new HashMap<>();
+        final HashMap<String, Object> options = new HashMap<>();
         // Asks for groups with their privileges but without embedded peripherals.
         options.put("export_peripherals", 0);
         options.put("export_privileges", 1);
@@ -367,7 +367,7 @@ public class GetDataManager {
                                     LogHelperSdk.i(GetDataTAG + RemoveProcTAG, " --- peripheral " + localPeripheralBtcode);
 
                                     boolean found = false;
-                                    Set<String> remoteBtcodes = remotePeripheralGroup.getPeripheralBtcodes();
+                                    List<String> remoteBtcodes = remotePeripheralGroup.getPeripheralBtcodes();
                                     for (String btcode : remoteBtcodes) {
                                         if (btcode.equals(localPeripheralBtcode)) {
                                             found = true;
