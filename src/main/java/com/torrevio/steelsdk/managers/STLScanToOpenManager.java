@@ -27,7 +27,6 @@ import com.torrevio.steel.network.models.ResponseObject;
 import com.torrevio.steel.network.models.ScanToOpen;
 import com.torrevio.steel.network.models.ScanToOpenItem;
 import com.torrevio.steel.network.models.User;
-import com.torrevio.steel.network.models.refs.UserRegistrationRef;
 import com.torrevio.steel.network.models.request.LoginQrcodeRequest;
 import com.torrevio.steel.network.models.request.PrivilegeRequest;
 import com.torrevio.steel.realm.realmdaos.AccessHistoryDao;
@@ -734,7 +733,7 @@ public class STLScanToOpenManager {
 
             // The coupon created with the privilege is what activates it in the second step.
             String couponHash = privilege.getCoupon().code;
-            UserRegistrationRef notUsed = null;
+            com.torrevio.steel.network.models.refs.UserRegistrationRef notUsed = null;
 
             Privilege.activatePrivilegeCallback(context, privilege.getId(), couponHash, notUsed, (createSuccess, privilegeActivation, createError) -> {
                 if(createSuccess) {
