@@ -8,6 +8,7 @@ import com.torrevio.ble.utils.HexStringUtils;
 
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.util.BigIntegers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
-import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
@@ -34,19 +34,11 @@ public class STLSecretManagerTest {
         serverKeys = generator.generateKeyPair();
 
         ECPublicKey publicKey = (ECPublicKey) serverKeys.getPublic();
-        String serverPublicKey = "04" + HexStringUtils.printHexBinary(unsigned32(publicKey.getW().getAffineX()))
-                + HexStringUtils.printHexBinary(unsigned32(publicKey.getW().getAffineY()));
+        String serverPublicKey = "04" + HexStringUtils.printHexBinary(BigIntegers.asUnsignedByteArray(32, publicKey.getW().getAffineX()))
+                + HexStringUtils.printHexBinary(BigIntegers.asUnsignedByteArray(32, publicKey.getW().getAffineY()));
         // one central manager per test, holding this test's application
         ReflectionHelpers.setStaticField(STLCentralManager.class, "INSTANCE", null);
         STLCentralManager.getInstanceForApplication(RuntimeEnvironment.getApplication()).setServerPublicKey(serverPublicKey);
-    }
-
-    private static byte[] unsigned32(BigInteger value) {
-        byte[] bytes = value.toByteArray();
-        byte[] out = new byte[32];
-        int length = Math.min(bytes.length, 32);
-        System.arraycopy(bytes, bytes.length - length, out, 32 - length, length);
-        return out;
     }
 
     /**
@@ -65,8 +57,8 @@ public class STLSecretManagerTest {
         signer.initSign(serverKeys.getPrivate());
         signer.update(fields.toByteArray());
         ASN1Sequence der = ASN1Sequence.getInstance(signer.sign());
-        fields.write(unsigned32(ASN1Integer.getInstance(der.getObjectAt(0)).getValue()), 0, 32);
-        fields.write(unsigned32(ASN1Integer.getInstance(der.getObjectAt(1)).getValue()), 0, 32);
+        fields.write(BigIntegers.asUnsignedByteArray(32, ASN1Integer.getInstance(der.getObjectAt(0)).getValue()), 0, 32);
+        fields.write(BigIntegers.asUnsignedByteArray(32, ASN1Integer.getInstance(der.getObjectAt(1)).getValue()), 0, 32);
         return fields.toByteArray();
     }
 

@@ -12,26 +12,36 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 
 import com.obmerex.CRC16;
+import com.torrevio.ble.managers.STLSecretManager;
+import com.torrevio.ble.utils.HexStringUtils;
 import com.torrevio.ble.utils.SHA256Utils;
 import com.torrevio.ble.utils.SteelGattAttributes;
 
+import org.bouncycastle.util.BigIntegers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECGenParameterSpec;
+import java.security.spec.ECPoint;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.UUID;
 
+import javax.crypto.KeyAgreement;
+
 /**
- * Plays an ECC peripheral on the shadow GATT: Nordic service, seed authentication, then one
+ * Plays an ECC peripheral on the shadow GATT: Nordic service, authentication, then one
  * configuration read over the secure channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ECCPeripheralTest extends CentralManagerTestBase {
-    private static final String BTCODE = "4CE2F1000301";
     private final byte[] seed = "0123456789abcdef".getBytes();
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic notify;
@@ -67,8 +77,7 @@ public class ECCPeripheralTest extends CentralManagerTestBase {
     }
 
     /** The one-time key of a secure frame: SHA-256(session key | direction | counter | 0). */
-    private byte[] xorKey(byte[] data, int direction, byte counter) {
-        byte[] sessionKey = SHA256Utils.getHash(seed);
+    private static byte[] xorKey(byte[] sessionKey, byte[] data, int direction, byte counter) {
         byte[] input = Arrays.copyOf(sessionKey, 35);
         input[32] = (byte) direction;
         input[33] = counter;
@@ -89,29 +98,31 @@ public class ECCPeripheralTest extends CentralManagerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    @Test
-    public void seedAuthenticationThenSecureConfigurationRead() {
-        ECCPeripheral peripheral = manager.getOrRestorePeripheralWithBtcode(ECCPeripheral.class, BTCODE);
+    private ECCPeripheral connect(String btcode) {
+        ECCPeripheral peripheral = manager.getOrRestorePeripheralWithBtcode(ECCPeripheral.class, btcode);
         shadowOf(peripheral.device).setGattConnectionInterceptor(this::offerNordicService);
-
         peripheral.connectCallback(record("connected"), record("authenticated"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return peripheral;
+    }
 
-        // no EDCC for the btcode: AUTH_REQ carries the options byte alone
-        assertArrayEquals(frame(0xA0, new byte[]{0x00}), written());
-        byte[] answer = new byte[17];
+    /** Answers AUTH_REQ with result OK, the seed and extra (the peripheral's public key, if any). */
+    private void answerAuthentication(byte[] extra) {
+        byte[] answer = new byte[17 + extra.length];
         System.arraycopy(seed, 0, answer, 1, 16);
+        System.arraycopy(extra, 0, answer, 17, extra.length);
         notifyPhone(frame(0x20, answer));
-        assertEquals("[connected:true, authenticated:true]", results.toString());
-        assertTrue(peripheral.isEccPeripheral());
+    }
 
+    /** One configuration read over the secure channel keyed by sessionKey. */
+    private void assertSecureConfigurationRead(ECCPeripheral peripheral, byte[] sessionKey) {
         peripheral.readConnectionConfigurationCallback(record("configuration"));
         byte[] request = written();
         assertEquals((byte) 0xEC, request[0]);
-        byte[] inner = xorKey(Arrays.copyOfRange(request, 3, request.length - 2), 0, request[2]);
+        byte[] inner = xorKey(sessionKey, Arrays.copyOfRange(request, 3, request.length - 2), 0, request[2]);
         assertArrayEquals(frame(0x93, new byte[0]), inner);
 
-        byte[] cipher = xorKey(frame(0x13, new byte[]{0x03, 0x01, 0x2C}), 1, (byte) 0);
+        byte[] cipher = xorKey(sessionKey, frame(0x13, new byte[]{0x03, 0x01, 0x2C}), 1, (byte) 0);
         byte[] response = new byte[1 + cipher.length];
         System.arraycopy(cipher, 0, response, 1, cipher.length);
         notifyPhone(frame(0x6C, response));
@@ -119,5 +130,44 @@ public class ECCPeripheralTest extends CentralManagerTestBase {
         assertEquals("[connected:true, authenticated:true, configuration:true]", results.toString());
         assertTrue(peripheral.connectionConfiguration.notifyOutputChanges);
         assertEquals(300, peripheral.connectionConfiguration.timeoutAuth);
+    }
+
+    @Test
+    public void seedAuthenticationKeysTheChannelWithTheSeed() {
+        ECCPeripheral peripheral = connect("4CE2F1000301");
+
+        // no EDCC for the btcode: AUTH_REQ carries the options byte alone
+        assertArrayEquals(frame(0xA0, new byte[]{0x00}), written());
+        answerAuthentication(new byte[0]);
+        assertTrue(peripheral.isEccPeripheral());
+
+        assertSecureConfigurationRead(peripheral, SHA256Utils.getHash(seed));
+    }
+
+    @Test
+    public void certificateAuthenticationKeysTheChannelWithEcdh() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+        generator.initialize(new ECGenParameterSpec("secp256r1"));
+        KeyPair client = generator.generateKeyPair();
+        KeyPair device = generator.generateKeyPair();
+        byte[] certificate = {0x0C, 0x4C, (byte) 0xE2, (byte) 0xF1, 0x00, 0x03, 0x02};
+        STLSecretManager.getInstance().setTemporarySecretForBtcode("4CE2F1000302", HexStringUtils.printHexBinary(certificate));
+        manager.setClientPrivateKey(HexStringUtils.printHexBinary(BigIntegers.asUnsignedByteArray(32, ((ECPrivateKey) client.getPrivate()).getS())));
+
+        ECCPeripheral peripheral = connect("4CE2F1000302");
+
+        assertArrayEquals(frame(0xA0, new byte[]{0x00, 0x0C, 0x4C, (byte) 0xE2, (byte) 0xF1, 0x00, 0x03, 0x02}), written());
+        ECPoint devicePoint = ((ECPublicKey) device.getPublic()).getW();
+        byte[] devicePublicKey = Arrays.copyOf(BigIntegers.asUnsignedByteArray(32, devicePoint.getAffineX()), 64);
+        System.arraycopy(BigIntegers.asUnsignedByteArray(32, devicePoint.getAffineY()), 0, devicePublicKey, 32, 32);
+        answerAuthentication(devicePublicKey);
+
+        KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
+        agreement.init(device.getPrivate());
+        agreement.doPhase(client.getPublic(), true);
+        byte[] shared = agreement.generateSecret();
+        byte[] secret = Arrays.copyOf(shared, shared.length + seed.length);
+        System.arraycopy(seed, 0, secret, shared.length, seed.length);
+        assertSecureConfigurationRead(peripheral, SHA256Utils.getHash(secret));
     }
 }
