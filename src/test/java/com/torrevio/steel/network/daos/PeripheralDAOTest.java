@@ -14,6 +14,7 @@ import com.torrevio.steel.network.models.ScanToOpen;
 
 import io.realm.RealmList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ public class PeripheralDAOTest {
     @Before
     public void setUp() {
         STLFacadeRealm.init(RuntimeEnvironment.getApplication());
+        STLFacadeRealm.clear();
+    }
+
+    /** The stores outlive a test (they last as long as the process), so the next test class starts empty. */
+    @After
+    public void tearDown() {
         STLFacadeRealm.clear();
     }
 
