@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.activity.result.ActivityResult;
 
@@ -15,6 +16,7 @@ import com.getcapacitor.Host;
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
+import com.torrevio.stubs.host.BackendServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -34,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * The start: the host's part of Capacitor, under Robolectric. It creates an activity and SteelPlugin, hands
  * the plug-in the activity, then reads the calls file given by -Dcalls (one JSON object a line: "method",
  * "data", the host's answers "grant" and "result", and "idle", the milliseconds to keep the main looper
- * running after the call settles), calls each @PluginMethod and prints each resolve, reject and event.
+ * running after the call settles; "${backend}" stands for the backend stand-in's URL), calls each @PluginMethod and prints each resolve, reject and event.
  * Run: mvn -q test -Dtest=PluginHost -Dcalls=FILE
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,25 +46,58 @@ public class PluginHost implements Host {
     public final List<String> lines = new ArrayList<>();
     private JSONObject current = new JSONObject();
     private boolean settled;
+    private String settledLine;
     private SteelPlugin plugin;
+    public BackendServer server;
 
     @Test
     public void run() throws Exception {
         start();
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
-            if (!line.trim().isEmpty()) {
-                call(new JSONObject(line));
+        try {
+            for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
+                if (!line.trim().isEmpty()) {
+                    call(new JSONObject(line.replace("${backend}", server.url())));
+                }
             }
+        } finally {
+            stop();
         }
     }
 
     /** Starts the stand-ins and the plug-in, as the app would when Capacitor loads it. */
-    public void start() {
-        // The system's part: a phone with Bluetooth LE.
+    public void start() throws Exception {
+        if (System.getProperty("log") != null) {
+            ShadowLog.stream = System.out;
+        }
+        server = BackendServer.startFromSettings();
+        // The system's part: a phone with Bluetooth LE and an Android ID.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5eed0000c0ffee01");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         plugin = new SteelPlugin();
         plugin.load(activity, this);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Calls a method with its data, waits for it to settle and returns the last line printed. */
+    public String plugin(String method, String data) {
+        try {
+            call(new JSONObject().put("method", method).put("data", new JSONObject(data)).put("timeout", 3000));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return settled ? settledLine : lines.get(lines.size() - 1);
+    }
+
+    /** Keeps the main looper running for that many milliseconds. */
+    public void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            loop();
+        }
     }
 
     /** Calls one method as JavaScript would, and waits for it to settle. */
@@ -82,10 +118,7 @@ public class PluginHost implements Host {
         if (!settled) {
             print("unsettled " + method);
         }
-        end = System.currentTimeMillis() + line.optLong("idle", 0);
-        while (System.currentTimeMillis() < end) {
-            loop();
-        }
+        idle(line.optLong("idle", 0));
     }
 
     private static void loop() throws InterruptedException {
@@ -124,13 +157,15 @@ public class PluginHost implements Host {
     @Override
     public void resolve(PluginCall call, JSObject data) {
         settled = true;
-        print("resolve " + call.getMethodName() + " " + (data == null ? "{}" : data.toString()));
+        settledLine = "resolve " + call.getMethodName() + " " + (data == null ? "{}" : data.toString());
+        print(settledLine);
     }
 
     @Override
     public void reject(PluginCall call, String message, String code) {
         settled = true;
-        print("reject " + call.getMethodName() + " " + code + " " + message);
+        settledLine = "reject " + call.getMethodName() + " " + code + " " + message;
+        print(settledLine);
     }
 
     @Override

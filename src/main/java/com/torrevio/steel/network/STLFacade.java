@@ -213,6 +213,7 @@ public class STLFacade extends STLVolleyFacade {
 
     public STLFacade setApiDomain(String apiDomain) {
         this.defaultApiDomain = apiDomain;
+        STLRetrofit.invalidate();
         return this;
     }
 

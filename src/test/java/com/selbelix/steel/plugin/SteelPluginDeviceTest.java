@@ -17,8 +17,13 @@ public class SteelPluginDeviceTest {
     private final PluginHost host = new PluginHost();
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         host.start();
+    }
+
+    @org.junit.After
+    public void stop() {
+        host.stop();
     }
 
     private void call(String line) throws Exception {
