@@ -17,6 +17,7 @@ import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
 import com.torrevio.stubs.host.BackendServer;
+import com.torrevio.stubs.host.LockDevice;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,14 +31,18 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The start: the host's part of Capacitor, under Robolectric. It creates an activity and SteelPlugin, hands
  * the plug-in the activity, then reads the calls file given by -Dcalls (one JSON object a line: "method",
  * "data", the host's answers "grant" and "result", and "idle", the milliseconds to keep the main looper
- * running after the call settles; "${backend}" stands for the backend stand-in's URL), calls each @PluginMethod and prints each resolve, reject and event.
+ * running after the call settles; "${backend}" stands for the backend stand-in's URL; a line {"device": btcode,
+ * "advertise": false|true, "rssi": dBm} moves a lock instead), calls each @PluginMethod and prints each resolve, reject and event.
+ * A lock stand-in is started for each peripheral of the data file with a "device" entry ({"name", "rssi", optional "secret"}).
  * Run: mvn -q test -Dtest=PluginHost -Dcalls=FILE
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +54,7 @@ public class PluginHost implements Host {
     private String settledLine;
     private SteelPlugin plugin;
     public BackendServer server;
+    public final Map<String, LockDevice> devices = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -56,7 +62,12 @@ public class PluginHost implements Host {
         try {
             for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
                 if (!line.trim().isEmpty()) {
-                    call(new JSONObject(line.replace("${backend}", server.url())));
+                    JSONObject json = new JSONObject(line.replace("${backend}", server.url()));
+                    if (json.has("device")) {
+                        device(json);
+                    } else {
+                        call(json);
+                    }
                 }
             }
         } finally {
@@ -73,6 +84,16 @@ public class PluginHost implements Host {
         // The system's part: a phone with Bluetooth LE and an Android ID.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5eed0000c0ffee01");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // Near the locks the data file lists; they are heard once the app has Bluetooth on and its permissions.
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("backend.data", "stubs/host/data.json")))));
+        for (int i = 0; i < data.getJSONArray("peripherals").length(); i++) {
+            JSONObject peripheral = data.getJSONArray("peripherals").getJSONObject(i);
+            JSONObject device = peripheral.optJSONObject("device");
+            if (device != null) {
+                String secret = device.optString("secret", peripheral.getString("secret_code"));
+                devices.put(peripheral.getString("btcode"), LockDevice.start(peripheral.getString("btcode"), device.getString("name"), secret, device.getInt("rssi")));
+            }
+        }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         plugin = new SteelPlugin();
         plugin.load(activity, this);
@@ -90,6 +111,23 @@ public class PluginHost implements Host {
             throw new IllegalStateException(e);
         }
         return settled ? settledLine : lines.get(lines.size() - 1);
+    }
+
+    /** Moves a lock: "advertise" false takes it out of range, true brings it back; "rssi" changes its signal. */
+    public void device(JSONObject line) throws Exception {
+        LockDevice device = devices.get(line.getString("device"));
+        if (line.has("rssi")) {
+            device.setRssi(line.getInt("rssi"));
+        }
+        if (line.has("advertise")) {
+            if (line.getBoolean("advertise")) {
+                device.startAdvertising();
+            } else {
+                device.stopAdvertising();
+            }
+        }
+        print("device " + device.getBtcode() + " " + line);
+        idle(line.optLong("idle", 0));
     }
 
     /** Keeps the main looper running for that many milliseconds. */
