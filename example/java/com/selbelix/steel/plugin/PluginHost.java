@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.getcapacitor.Host;
 import com.getcapacitor.JSObject;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
@@ -94,12 +96,19 @@ public class PluginHost implements Host {
                 devices.put(peripheral.getString("btcode"), LockDevice.start(peripheral.getString("btcode"), device.getString("name"), secret, device.getInt("rssi")));
             }
         }
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // A Capacitor app's activity is an AppCompatActivity, with an AppCompat theme.
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        Activity activity = controller.setup().get();
         plugin = new SteelPlugin();
         plugin.load(activity, this);
     }
 
     public void stop() {
+        for (LockDevice device : devices.values()) {
+            print("device " + device.getBtcode() + " impulses " + device.getImpulses());
+        }
+        print("server log_usages " + server.logUsages());
         server.stop();
     }
 

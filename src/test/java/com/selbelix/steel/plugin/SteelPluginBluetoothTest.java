@@ -1,12 +1,21 @@
 package com.selbelix.steel.plugin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.torrevio.ble.services.STLCentralManager;
+import com.torrevio.steelsdk.SteelSDK;
+import com.torrevio.steelsdk.managers.PeripheralUsageManager;
+import com.torrevio.steelsdk.managers.STLBluetoothScannerManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The plug-in's Bluetooth jobs against the lock stand-ins the data file lists, called as the host calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -16,6 +25,10 @@ public class SteelPluginBluetoothTest {
 
     @Before
     public void start() throws Exception {
+        // A fresh app process: the SDK's singletons keep the scanner, the peripherals seen and the last usage.
+        for (Class<?> singleton : List.of(SteelSDK.class, STLCentralManager.class, STLBluetoothScannerManager.class, PeripheralUsageManager.class)) {
+            ReflectionHelpers.setStaticField(singleton, "INSTANCE", null);
+        }
         host.start();
         host.plugin("enableBtIntent", "{}");
         host.plugin("checkLaserwallKeyPermissions", "{}");
@@ -34,10 +47,18 @@ public class SteelPluginBluetoothTest {
         return host.lines.stream().anyMatch(l -> l.startsWith(line));
     }
 
-    @Test
-    public void scanReportsDiscoveredNearAndLostLocks() throws Exception {
+    private void syncAndScan() throws Exception {
         host.plugin("getPeripherals", "{}");
         host.idle(3000);
+    }
+
+    private String unlock(String btcode) {
+        return host.plugin("unlockPeripheral", "{\"btcode\": \"" + btcode + "\"}");
+    }
+
+    @Test
+    public void scanReportsDiscoveredNearAndLostLocks() throws Exception {
+        syncAndScan();
 
         assertTrue(host.lines.toString(), printed("event onDidDiscoverPeripheral {\"peripheral\":{\"btcode\":\"4CE2F1000101\"},\"isNewPeripheral\":false}"));
         assertTrue(host.lines.toString(), printed("event onDidChangeProximity {\"btcodes\":[") && printed("event onDidUpdatePeripherals {\"peripherals\":[{\"btcode\":\"4CE2F1000101\""));
@@ -47,5 +68,41 @@ public class SteelPluginBluetoothTest {
         host.devices.get("4CE2F1000102").stopAdvertising();
         host.idle(13000);
         assertTrue(host.lines.toString(), printed("event onDidLostPeripherals {\"btcodes\":[\"4CE2F1000102\"]}"));
+    }
+
+    @Test
+    public void unlockOpensTheLockInRangeAndLogsTheUsage() throws Exception {
+        syncAndScan();
+
+        assertEquals("resolve unlockPeripheral {\"success\":true,\"errorMessage\":\"success\"}", unlock("4CE2F1000101"));
+        assertEquals("[action=1 seconds=10 flags=0 pin=FFFFFF]", host.devices.get("4CE2F1000101").getImpulses().toString());
+        host.idle(2000);
+        assertEquals(1, host.server.logUsages().size());
+        assertEquals("4CE2F1000101", host.server.logUsages().get(0).getString("btcode"));
+    }
+
+    @Test
+    public void unlockRefusesAnEmptyOrUnknownBtcode() throws Exception {
+        syncAndScan();
+
+        assertEquals("resolve unlockPeripheral {\"success\":false}", unlock(""));
+        assertEquals("resolve unlockPeripheral {\"success\":false}", unlock("4CE2F1009999"));
+    }
+
+    @Test
+    public void unlockRefusesAPrivilegeOutsideItsTimeConstraints() throws Exception {
+        syncAndScan();
+
+        String line = unlock("4CE2F1000102");
+        assertTrue(line, line.startsWith("resolve unlockPeripheral {\"success\":false,\"errorMessage\":\"Access not allowed at "));
+        assertEquals(0, host.devices.get("4CE2F1000102").getImpulses().size());
+    }
+
+    @Test
+    public void unlockFailsAuthenticationWithALockOfAnotherSecret() throws Exception {
+        syncAndScan();
+
+        assertEquals("resolve unlockPeripheral {\"success\":false,\"errorMessage\":\"Authentication failed.\"}", unlock("4CE2F1000103"));
+        assertEquals(0, host.devices.get("4CE2F1000103").getImpulses().size());
     }
 }
