@@ -72,7 +72,8 @@ public class SteelPluginServerTest {
         // 103 is an installer's, 104 allows no use; 105's privilege is disabled, which the usable rules don't check.
         assertEquals(List.of("4CE2F1000101", "4CE2F1000102", "4CE2F1000105"), btcodes(event));
         assertTrue(event, event.contains("\"proximity\":{\"name\":\"Unknown\",\"ordinal\":0}"));
-        assertEquals(List.of("4CE2F1000101", "4CE2F1000102", "4CE2F1000105"), btcodes(host.plugin("getPeripherals", "{}")));
+        // The resolve lists every stored peripheral, usable or not: 104 too (103 is never sent for owner/guest tags).
+        assertEquals(List.of("4CE2F1000101", "4CE2F1000102", "4CE2F1000104", "4CE2F1000105"), btcodes(host.plugin("getPeripherals", "{}")));
     }
 
     @Test
