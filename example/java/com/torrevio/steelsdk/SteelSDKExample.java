@@ -19,12 +19,27 @@ import android.provider.Settings;
 import android.widget.EditText;
 
 import com.torrevio.network.R;
+import com.torrevio.steel.network.models.Peripheral;
+import com.torrevio.steel.network.models.Peripherals;
+import com.torrevio.steel.network.models.User;
+import com.torrevio.steelsdk.managers.PeripheralUsageManager;
 import com.torrevio.steel.account.GAccountAuthenticatorActivity;
 import com.torrevio.steel.network.STLFacade;
 import com.torrevio.steel.network.STLFacadeRealm;
 import com.torrevio.steel.network.generic.STLRetrofit;
 import com.torrevio.stubs.host.BackendServer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+import hirondelle.date4j.DateTime;
+import io.realm.RealmList;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +64,142 @@ public class SteelSDKExample {
     @Test
     public void run() throws Exception {
         start();
-        System.out.println(signIn(System.getProperty("username", "anna@example.org"), System.getProperty("password", "anna-pass")));
+        String username = System.getProperty("username", "anna@example.org");
+        System.out.println(signIn(username, System.getProperty("password", "anna-pass")));
+        System.out.println("login: " + login(username, System.getProperty("password", "anna-pass")));
+        System.out.println("login, wrong password: " + login(username, System.getProperty("wrongPassword", "wrong")));
+        System.out.println("peripherals: " + fetchPeripherals());
+        for (String btcode : System.getProperty("btcodes", "4CE2F1000101,4CE2F1000102,4CE2F1000105,4CE2F1000106").split(",")) {
+            System.out.println("access " + btcode + ": " + accessCheck(btcode));
+        }
+        System.out.println(addPeripheral(System.getProperty("newBtcode", "4CE2F1000199")));
+        System.out.println("bearer " + bearer(System.getProperty("bearer", "tok-bruno")));
+        System.out.println(login(username, System.getProperty("password", "anna-pass")));
+        System.out.println("logout: " + logout());
+        System.out.println(appState(System.getProperty("endpoint", "")));
+    }
+
+    /** Runs the main looper until the answer is in (the SDK answers there), at most 10 s. */
+    private static void await(Object[] answer) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (answer[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static String names(List<Peripheral> peripherals) {
+        List<String> names = new ArrayList<>();
+        for (Peripheral peripheral : peripherals) names.add(peripheral.getBtcode() + " " + peripheral.getName());
+        return names.toString();
+    }
+
+    /** loginWithUserNamePassword: what the callback got, then getUser() and the accounts AccountManager holds. */
+    public String login(String username, String password) throws InterruptedException {
+        Object[] answer = new Object[1];
+        SteelSDK.getInstance().loginWithUserNamePassword(username, password, (success, user, response) -> answer[0] =
+                (success ? "success" : "refused") + ", user " + (user == null ? null : user.getId() + " " + user.getFullName())
+                        + ", server " + (response == null ? null : response.error_code + " " + response.error_message));
+        await(answer);
+        User user = SteelSDK.getInstance().getUser();
+        List<String> accounts = new ArrayList<>();
+        for (Account account : AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType(ACCOUNT_TYPE)) {
+            accounts.add(account.name);
+        }
+        return answer[0] + "; getUser " + (user == null ? null : user.getId()) + "; accounts " + accounts;
+    }
+
+    /** The signed-in user's peripherals from the server (getPeripheralsCallback), which the next steps use. */
+    public String fetchPeripherals() throws InterruptedException {
+        Object[] answer = new Object[1];
+        SteelSDK.getInstance().getPeripheralsCallback(RuntimeEnvironment.getApplication(), (success, peripherals, response) ->
+                answer[0] = (success ? "success " : "failed ") + names(peripherals));
+        await(answer);
+        return (String) answer[0];
+    }
+
+    /** accessControlCheckWithKey, with no Bluetooth, for a stored peripheral: the result, the error and the log. */
+    public String accessCheck(String btcode) throws InterruptedException {
+        Peripheral peripheral = SteelSDK.getInstance().getPeripheralWithBtcode(btcode);
+        if (peripheral == null) return "no stored peripheral " + btcode;
+        Object[] answer = new Object[1];
+        SteelSDK.getInstance().accessControlCheckWithKey(RuntimeEnvironment.getApplication(), peripheral, DateTime.now(TimeZone.getDefault()),
+                (allowed, error, log) -> answer[0] = (allowed ? "allowed" : "refused") + ", " + error + ", " + log);
+        await(answer);
+        return (String) answer[0];
+    }
+
+    /** setPeripherals (what the server gave) then addPeripheral of the caller's own; each found by its btcode. */
+    public String addPeripheral(String btcode) {
+        SteelSDK sdk = SteelSDK.getInstance();
+        RealmList<Peripheral> list = new RealmList<>();
+        for (Peripheral peripheral : sdk.getPeripherals()) list.add(peripheral);
+        sdk.setPeripherals(RuntimeEnvironment.getApplication(), new Peripherals(list));
+        Peripheral mine = new Peripheral();
+        mine.setBtcode(btcode);
+        mine.setName("Added by the caller");
+        sdk.addPeripheral(mine);
+        Peripheral found = sdk.getPeripheralWithBtcode(btcode);
+        return "setPeripherals " + names(sdk.getPeripherals()) + "; getPeripheralWithBtcode " + btcode + ": "
+                + (found == null ? null : found.getName());
+    }
+
+    /**
+     * initializeWithoutUser, then setOauth2BearerToken: the user, peripherals and accounts left, then whom the
+     * server takes the next call, carrying the bearer token, for.
+     */
+    public String bearer(String token) throws InterruptedException {
+        SteelSDK sdk = SteelSDK.getInstance();
+        sdk.initializeWithoutUser();
+        String left = "after initializeWithoutUser: user " + STLFacade.getInstance().getUser().getId() + ", peripherals "
+                + names(sdk.getPeripherals()) + ", accounts "
+                + AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType(ACCOUNT_TYPE).length;
+        sdk.setOauth2BearerToken(token);
+        Object[] answer = new Object[1];
+        STLFacade.getInstance().getUserProfileCallback((success, user, response) ->
+                answer[0] = (success ? "user " + user.getId() + " " + user.getFullName() : "refused " + response.error_code));
+        await(answer);
+        sdk.setOauth2BearerToken(null);
+        return left + "; the next call (GET /users/0) with bearer " + token + ": " + answer[0];
+    }
+
+    /** logout: the token the server held before and after, and the local token and peripherals left. */
+    public String logout() throws InterruptedException {
+        String token = STLFacade.getInstance().getToken();
+        SteelSDK.getInstance().logout();
+        long end = System.currentTimeMillis() + 10000;
+        while (STLFacade.getInstance().getToken() != null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return "server still takes " + token + ": " + takes(token) + "; token now " + STLFacade.getInstance().getToken()
+                + ", peripherals " + names(SteelSDK.getInstance().getPeripherals());
+    }
+
+    /** Whether the server still answers a call carrying this token (GET /users/0). */
+    private boolean takes(String token) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "users/0").openConnection();
+            connection.setRequestProperty("AUTHORIZATION", "token " + token);
+            String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return new JSONObject(body).getJSONObject("response_result").getInt("error_code") == 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** provideCustomEndpoint, setAppInBackground, terminate: the API domain and background state after each. */
+    public String appState(String endpoint) {
+        SteelSDK sdk = SteelSDK.getInstance();
+        String before = STLFacade.getInstance().getApiDomain();
+        sdk.provideCustomEndpoint(endpoint);
+        String domain = "endpoint \"" + endpoint + "\": domain " + before + " -> " + STLFacade.getInstance().getApiDomain();
+        sdk.setAppInBackground(true);
+        boolean background = PeripheralUsageManager.getInstance().isAppInBackground();
+        sdk.setAppInBackground(false);
+        sdk.terminate();
+        return domain + "; setAppInBackground(true): " + background + " -> false: "
+                + PeripheralUsageManager.getInstance().isAppInBackground() + "; terminate: done";
     }
 
     /** Starts the backend stand-in and the SDK, as SteelPlugin.setup does. */

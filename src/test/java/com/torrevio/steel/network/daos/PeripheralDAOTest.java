@@ -41,6 +41,8 @@ public class PeripheralDAOTest {
     public void setUp() {
         STLFacadeRealm.init(RuntimeEnvironment.getApplication());
         STLFacadeRealm.clear();
+        // SteelSDK.init, run by other test classes in this JVM, widens the tags; these cases are for the default.
+        PeripheralDAO.usableGroupTags = new String[]{GroupTags.Guest.getValue(), GroupTags.Owner.getValue()};
     }
 
     /** The stores outlive a test (they last as long as the process), so the next test class starts empty. */
