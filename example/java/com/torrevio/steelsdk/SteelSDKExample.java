@@ -9,6 +9,7 @@ import android.accounts.IAccountAuthenticator;
 import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Application;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
@@ -27,12 +28,19 @@ import com.torrevio.steel.account.GAccountAuthenticatorActivity;
 import com.torrevio.steel.network.STLFacade;
 import com.torrevio.steel.network.STLFacadeRealm;
 import com.torrevio.steel.network.generic.STLRetrofit;
+import com.torrevio.ble.peripherals.STLDiscoveredPeripheral;
+import com.torrevio.ble.peripherals.steel.SteelPeripheral;
+import com.torrevio.steelsdk.managers.STLBluetoothScannerManager;
+import com.torrevio.steelsdk.utilities.BluetoothScannerResults;
 import com.torrevio.stubs.host.BackendServer;
+import com.torrevio.stubs.host.LockDevice;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -77,6 +85,66 @@ public class SteelSDKExample {
         System.out.println(login(username, System.getProperty("password", "anna-pass")));
         System.out.println("logout: " + logout());
         System.out.println(appState(System.getProperty("endpoint", "")));
+        System.out.println(scan(System.getProperty("lockBtcode", "4CE2F1000101"), System.getProperty("secondBtcode", "4CE2F1000102"), Integer.getInteger("rssi", -50)));
+    }
+
+    /** Runs the main looper's clock on by ms, with the real threads (OkHttp, the SDK's executors) keeping up. */
+    private static void pass(long ms) throws InterruptedException {
+        for (long done = 0; done < ms; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The user's part: Bluetooth on and its permissions granted; then a lock stand-in in range. */
+    private static LockDevice lock(String btcode, String secret, int rssi) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        return LockDevice.start(btcode, "Sclak", secret, rssi);
+    }
+
+    /**
+     * A lock stand-in advertises; startScan with setBluetoothScannerListener and addBleScanListener set: what they
+     * hear while the scan runs and getSteelPeripheral of the lock's btcode, then what they hear after stopScan when a
+     * second lock comes in range.
+     */
+    public String scan(String btcode, String secondBtcode, int rssi) throws InterruptedException {
+        LockDevice lock = lock(btcode, "0".repeat(144), rssi);
+        List<String> heard = Collections.synchronizedList(new ArrayList<>());
+        SteelSDK sdk = SteelSDK.getInstance();
+        sdk.setBluetoothScannerListener(new STLBluetoothScannerManager.BluetoothScannerListener() {
+            @Override
+            public void onLostPeripherals(List<STLDiscoveredPeripheral> lostPeripherals) {
+                heard.add("lost " + lostPeripherals.size());
+            }
+
+            @Override
+            public void onProximityChanged(List<STLDiscoveredPeripheral> filteredPeripherals) {
+                heard.add("proximity " + filteredPeripherals.size());
+            }
+
+            @Override
+            public void onDiscoveredPeripheral(STLDiscoveredPeripheral discoveredPeripheral) {
+                heard.add("discovered " + discoveredPeripheral.getBtcode());
+            }
+        });
+        BluetoothScannerResults handle = sdk.addBleScanListener((results, peripherals) -> heard.add("observer " + peripherals.size()));
+        sdk.startScan();
+        pass(3000);
+        SteelPeripheral inRange = sdk.getSteelPeripheral(btcode);
+        String during = "while scanning: " + heard + ", getDiscoveredPeripherals " + sdk.getDiscoveredPeripherals().size()
+                + ", getSteelPeripheral " + (inRange == null ? null : inRange.getClass().getSimpleName() + " " + inRange.getBtcode());
+        sdk.stopScan();
+        heard.clear();
+        // A second lock comes in range: a running scan would discover it.
+        LockDevice second = lock(secondBtcode, "0".repeat(144), rssi);
+        pass(3000);
+        second.stopAdvertising();
+        String stopped = "after stopScan, with " + secondBtcode + " in range too: " + heard;
+        sdk.unsetBluetoothScannerListener();
+        sdk.removeBleScanListener(handle);
+        lock.stopAdvertising();
+        return during + "; " + stopped;
     }
 
     /** Runs the main looper until the answer is in (the SDK answers there), at most 10 s. */
@@ -209,6 +277,7 @@ public class SteelSDKExample {
         // The device's and the app's part: an ANDROID_ID (the SDK's device id) and a version name (a header).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1e7e0a11c3d2b4");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         SteelSDK.init(app, server.url(), ACCOUNT_TYPE);
         SteelSDK.getInstance().provideAPIKey(app, "example-key", "example-secret");
     }

@@ -76,6 +76,15 @@ public class SteelSDKTest {
     }
 
     @Test
+    public void aScanReachesTheListenersWhileItRunsAndGivesTheSteelPeripheralInRange() throws Exception {
+        // The scanner is one per process: a lock an earlier test's scan found may still be on its list.
+        String[] heard = example.scan("4CE2F1000101", "4CE2F1000102", -50).split("; ");
+        assertTrue(heard[0], heard[0].matches("while scanning: \\[.*observer 1.*\\], getDiscoveredPeripherals 1, "
+                + "getSteelPeripheral SteelPeripheral 4CE2F1000101"));
+        assertEquals("after stopScan, with 4CE2F1000102 in range too: []", heard[1]);
+    }
+
+    @Test
     public void anEmptyEndpointKeepsTheDomainAndTheAppStateIsPassedOn() {
         String domain = STLFacade.getInstance().getApiDomain();
         assertTrue(example.appState("").startsWith("endpoint \"\": domain " + domain + " -> " + domain + "; setAppInBackground(true): true -> false: false"));
