@@ -70,10 +70,10 @@ public class SteelPluginServerTest {
         String event = host.lines.get(host.lines.size() - 1);
         assertTrue(event, event.startsWith("event onDidUpdatePeripherals"));
         // 103 is an installer's, 104 allows no use; 105's privilege is disabled, which the usable rules don't check.
-        assertEquals(List.of("4CE2F1000101", "4CE2F1000102", "4CE2F1000105"), btcodes(event));
+        assertEquals(List.of("4CE2F1000106", "4CE2F1000101", "4CE2F1000102", "4CE2F1000105"), btcodes(event));
         assertTrue(event, event.contains("\"proximity\":{\"name\":\"Unknown\",\"ordinal\":0}"));
         // The resolve lists every stored peripheral, usable or not: 104 too (103 is never sent for owner/guest tags).
-        assertEquals(List.of("4CE2F1000101", "4CE2F1000102", "4CE2F1000104", "4CE2F1000105"), btcodes(host.plugin("getPeripherals", "{}")));
+        assertEquals(List.of("4CE2F1000101", "4CE2F1000102", "4CE2F1000104", "4CE2F1000105", "4CE2F1000106"), btcodes(host.plugin("getPeripherals", "{}")));
     }
 
     @Test
