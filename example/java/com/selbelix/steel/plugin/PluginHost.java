@@ -16,6 +16,7 @@ import com.getcapacitor.Host;
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
+import com.torrevio.steelsdk.managers.GetDataManager;
 import com.torrevio.stubs.host.BackendServer;
 
 import org.json.JSONObject;
@@ -78,7 +79,12 @@ public class PluginHost implements Host {
         plugin.load(activity, this);
     }
 
-    public void stop() {
+    /** Lets a sync still in flight settle, then stops the server. */
+    public void stop() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (GetDataManager.getInstance().isGettingData() && System.currentTimeMillis() < end) {
+            loop();
+        }
         server.stop();
     }
 

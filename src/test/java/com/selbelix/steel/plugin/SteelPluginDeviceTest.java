@@ -22,7 +22,7 @@ public class SteelPluginDeviceTest {
     }
 
     @org.junit.After
-    public void stop() {
+    public void stop() throws Exception {
         host.stop();
     }
 

@@ -26,9 +26,9 @@ public class SteelPluginServerTest {
     }
 
     @After
-    public void stop() {
-        host.plugin("clear", "{}");
+    public void stop() throws Exception {
         host.stop();
+        host.plugin("clear", "{}");
     }
 
     private String setup() throws Exception {
