@@ -23,12 +23,16 @@ public class SteelPluginBluetoothTest {
 
     private final PluginHost host = new PluginHost();
 
-    @Before
-    public void start() throws Exception {
-        // A fresh app process: the SDK's singletons keep the scanner, the peripherals seen and the last usage.
+    /** A fresh app process: the SDK's singletons keep the scanner, the peripherals seen and the last usage. */
+    private static void freshSingletons() {
         for (Class<?> singleton : List.of(SteelSDK.class, STLCentralManager.class, STLBluetoothScannerManager.class, PeripheralUsageManager.class)) {
             ReflectionHelpers.setStaticField(singleton, "INSTANCE", null);
         }
+    }
+
+    @Before
+    public void start() throws Exception {
+        freshSingletons();
         host.start();
         host.plugin("enableBtIntent", "{}");
         host.plugin("checkLaserwallKeyPermissions", "{}");
@@ -38,9 +42,10 @@ public class SteelPluginBluetoothTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         host.plugin("clear", "{}");
         host.stop();
+        freshSingletons();
     }
 
     private boolean printed(String line) {
