@@ -17,6 +17,7 @@ import com.getcapacitor.Host;
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
+import com.torrevio.steelsdk.dialogs.STLDialog;
 import com.torrevio.steelsdk.managers.GetDataManager;
 import com.torrevio.stubs.host.BackendServer;
 import com.torrevio.stubs.host.LockDevice;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
@@ -44,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  * the plug-in the activity, then reads the calls file given by -Dcalls (one JSON object a line: "method",
  * "data", the host's answers "grant" and "result", and "idle", the milliseconds to keep the main looper
  * running after the call settles; "${backend}" stands for the backend stand-in's URL; a line {"device": btcode,
- * "advertise": false|true, "rssi": dBm} moves a lock instead), calls each @PluginMethod and prints each resolve, reject and event.
+ * "advertise": false|true, "rssi": dBm, "battery": percent} moves a lock instead), calls each @PluginMethod and prints each resolve, reject and event.
  * A lock stand-in is started for each peripheral of the data file with a "device" entry ({"name", "rssi", optional "secret"}).
  * Run: mvn -q test -Dtest=PluginHost -Dcalls=FILE
  */
@@ -115,6 +117,11 @@ public class PluginHost implements Host {
             print("device " + device.getBtcode() + " impulses " + device.getImpulses());
         }
         print("server log_usages " + server.logUsages());
+        print("server batteries " + server.batteries());
+        if (ShadowDialog.getLatestDialog() instanceof STLDialog) {
+            STLDialog dialog = (STLDialog) ShadowDialog.getLatestDialog();
+            print("dialog " + dialog.getTitle() + ": " + dialog.getMessage() + (dialog.isShowing() ? " (showing)" : ""));
+        }
         server.stop();
     }
 
@@ -133,6 +140,9 @@ public class PluginHost implements Host {
         LockDevice device = devices.get(line.getString("device"));
         if (line.has("rssi")) {
             device.setRssi(line.getInt("rssi"));
+        }
+        if (line.has("battery")) {
+            device.setBatteryPercentage(line.getInt("battery"));
         }
         if (line.has("advertise")) {
             if (line.getBoolean("advertise")) {
