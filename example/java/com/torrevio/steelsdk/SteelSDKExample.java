@@ -32,7 +32,12 @@ import com.torrevio.ble.peripherals.STLDiscoveredPeripheral;
 import com.torrevio.ble.peripherals.steel.SteelPeripheral;
 import com.torrevio.steelsdk.managers.STLBluetoothScannerManager;
 import com.torrevio.steelsdk.utilities.BluetoothScannerResults;
+import com.torrevio.steelsdk.managers.GetDataManager;
 import com.torrevio.stubs.host.BackendServer;
+import com.torrevio.ble.peripherals.errors.BluetoothResponseException;
+import com.torrevio.ble.peripherals.callbacks.BluetoothResponseCallback;
+import org.robolectric.android.controller.ActivityController;
+import androidx.appcompat.app.AppCompatActivity;
 import com.torrevio.stubs.host.LockDevice;
 
 import java.net.HttpURLConnection;
@@ -80,6 +85,7 @@ public class SteelSDKExample {
         for (String btcode : System.getProperty("btcodes", "4CE2F1000101,4CE2F1000102,4CE2F1000105,4CE2F1000106").split(",")) {
             System.out.println("access " + btcode + ": " + accessCheck(btcode));
         }
+        System.out.println("open: " + open(System.getProperty("openBtcode", "4CE2F1000101")));
         System.out.println(addPeripheral(System.getProperty("newBtcode", "4CE2F1000199")));
         System.out.println("bearer " + bearer(System.getProperty("bearer", "tok-bruno")));
         System.out.println(login(username, System.getProperty("password", "anna-pass")));
@@ -145,6 +151,34 @@ public class SteelSDKExample {
         sdk.removeBleScanListener(handle);
         lock.stopAdvertising();
         return during + "; " + stopped;
+    }
+
+    /**
+     * openPeripheral from the caller's AppCompatActivity, its lock in range: what the callbacks got and the impulses
+     * the lock recorded.
+     */
+    public String open(String btcode) throws InterruptedException {
+        SteelSDK sdk = SteelSDK.getInstance();
+        Peripheral peripheral = sdk.getPeripheralWithBtcode(btcode);
+        LockDevice lock = lock(btcode, peripheral.getSecretCode(), -50);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        sdk.startScan();
+        pass(3000);
+        Object[] answer = new Object[1];
+        sdk.openPeripheral(controller.setup().get(), peripheral, (allowed, error, log) -> {
+            if (!allowed) answer[0] = "refused, " + error + ", " + log;
+        }, new BluetoothResponseCallback() {
+            @Override
+            public void callback(boolean success, BluetoothResponseException e) {
+                answer[0] = (success ? "opened" : "failed, " + e.getLocalizedMessage());
+            }
+        });
+        long end = System.currentTimeMillis() + 20000;
+        while (answer[0] == null && System.currentTimeMillis() < end) pass(100);
+        sdk.stopScan();
+        lock.stopAdvertising();
+        return answer[0] + "; impulses " + lock.getImpulses();
     }
 
     /** Runs the main looper until the answer is in (the SDK answers there), at most 10 s. */
@@ -287,7 +321,10 @@ public class SteelSDKExample {
      * test: the next one starts signed out, with a client for its own server.
      */
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
+        // A sync still in flight settles first, so it doesn't outlive the run.
+        long end = System.currentTimeMillis() + 10000;
+        while (GetDataManager.getInstance().isGettingData() && System.currentTimeMillis() < end) pass(100);
         if (server != null) server.stop();
         STLFacadeRealm.clear();
         STLFacade.getInstance().cachedAuthToken = null;

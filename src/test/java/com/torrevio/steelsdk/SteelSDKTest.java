@@ -11,6 +11,10 @@ import com.torrevio.steel.network.STLFacade;
 import com.torrevio.steelsdk.managers.PeripheralUsageManager;
 
 import org.junit.After;
+import com.torrevio.steelsdk.managers.STLBluetoothScannerManager;
+import com.torrevio.ble.services.STLCentralManager;
+import org.robolectric.util.ReflectionHelpers;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +29,15 @@ public class SteelSDKTest {
 
     @Before
     public void start() throws Exception {
+        // A fresh app process: the SDK's singletons keep the scanner, the peripherals seen and the last usage.
+        for (Class<?> singleton : List.of(SteelSDK.class, STLCentralManager.class, STLBluetoothScannerManager.class, PeripheralUsageManager.class)) {
+            ReflectionHelpers.setStaticField(singleton, "INSTANCE", null);
+        }
         example.start();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         example.stop();
     }
 
@@ -73,6 +81,13 @@ public class SteelSDKTest {
         assertTrue(example.logout().endsWith(": false; token now null, peripherals []"));
         assertNull(STLFacade.getInstance().cachedAuthToken);
         assertEquals(0, AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType(SteelSDKExample.ACCOUNT_TYPE).length);
+    }
+
+    @Test
+    public void openPeripheralOpensTheLockInRange() throws Exception {
+        signedInWithPeripherals();
+        String open = example.open("4CE2F1000101");
+        assertTrue(open, open.startsWith("opened; impulses [action=1 seconds=10"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class AuthenticatorSignInTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         example.stop();
     }
 
