@@ -27,7 +27,6 @@ import com.torrevio.steelsdk.managers.PeripheralUsageManager;
 import com.torrevio.steel.account.GAccountAuthenticatorActivity;
 import com.torrevio.steel.network.STLFacade;
 import com.torrevio.steel.network.STLFacadeRealm;
-import com.torrevio.steel.network.generic.STLRetrofit;
 import com.torrevio.ble.peripherals.STLDiscoveredPeripheral;
 import com.torrevio.ble.peripherals.steel.SteelPeripheral;
 import com.torrevio.steelsdk.managers.STLBluetoothScannerManager;
@@ -308,17 +307,16 @@ public class SteelSDKExample {
     public void start() throws Exception {
         server = BackendServer.startFromSettings();
         Application app = RuntimeEnvironment.getApplication();
-        // The device's and the app's part: an ANDROID_ID (the SDK's device id) and a version name (a header).
+        // The device's part: an ANDROID_ID (the SDK's device id).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1e7e0a11c3d2b4");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         SteelSDK.init(app, server.url(), ACCOUNT_TYPE);
         SteelSDK.getInstance().provideAPIKey(app, "example-key", "example-secret");
     }
 
     /**
-     * Stops the server. The SDK's stores, token and HTTP client (built on the first server's URL) outlive a
-     * test: the next one starts signed out, with a client for its own server.
+     * Stops the server. The SDK's stores and token outlive a test: the next one starts signed out (init's new
+     * endpoint rebuilds the HTTP client).
      */
     @After
     public void stop() throws InterruptedException {
@@ -328,7 +326,6 @@ public class SteelSDKExample {
         if (server != null) server.stop();
         STLFacadeRealm.clear();
         STLFacade.getInstance().cachedAuthToken = null;
-        STLRetrofit.invalidate();
     }
 
     /**

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.AccountManager;
 
+import com.selbelix.steel.plugin.SteelPluginBluetoothTest;
 import com.torrevio.steel.network.STLFacade;
 import com.torrevio.steelsdk.managers.PeripheralUsageManager;
 
 import org.junit.After;
-import com.torrevio.steelsdk.managers.STLBluetoothScannerManager;
-import com.torrevio.ble.services.STLCentralManager;
-import org.robolectric.util.ReflectionHelpers;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +26,7 @@ public class SteelSDKTest {
 
     @Before
     public void start() throws Exception {
-        // A fresh app process: the SDK's singletons keep the scanner, the peripherals seen and the last usage.
-        for (Class<?> singleton : List.of(SteelSDK.class, STLCentralManager.class, STLBluetoothScannerManager.class, PeripheralUsageManager.class)) {
-            ReflectionHelpers.setStaticField(singleton, "INSTANCE", null);
-        }
+        SteelPluginBluetoothTest.freshSingletons();
         example.start();
     }
 

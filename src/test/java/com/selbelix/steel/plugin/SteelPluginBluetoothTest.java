@@ -24,7 +24,7 @@ public class SteelPluginBluetoothTest {
     private final PluginHost host = new PluginHost();
 
     /** A fresh app process: the SDK's singletons keep the scanner, the peripherals seen and the last usage. */
-    private static void freshSingletons() {
+    public static void freshSingletons() {
         for (Class<?> singleton : List.of(SteelSDK.class, STLCentralManager.class, STLBluetoothScannerManager.class, PeripheralUsageManager.class)) {
             ReflectionHelpers.setStaticField(singleton, "INSTANCE", null);
         }
