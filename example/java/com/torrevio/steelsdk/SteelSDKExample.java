@@ -33,6 +33,7 @@ import com.torrevio.steelsdk.managers.STLBluetoothScannerManager;
 import com.torrevio.steelsdk.utilities.BluetoothScannerResults;
 import com.torrevio.steelsdk.managers.GetDataManager;
 import com.torrevio.stubs.host.BackendServer;
+import com.selbelix.steel.plugin.PluginHost;
 import com.torrevio.ble.peripherals.errors.BluetoothResponseException;
 import com.torrevio.ble.peripherals.callbacks.BluetoothResponseCallback;
 import org.robolectric.android.controller.ActivityController;
@@ -90,7 +91,8 @@ public class SteelSDKExample {
         System.out.println(login(username, System.getProperty("password", "anna-pass")));
         System.out.println("logout: " + logout());
         System.out.println(appState(System.getProperty("endpoint", "")));
-        System.out.println(scan(System.getProperty("lockBtcode", "4CE2F1000101"), System.getProperty("secondBtcode", "4CE2F1000102"), Integer.getInteger("rssi", -50)));
+        System.out.println(scan(System.getProperty("lockBtcode", "4CE2F1000101"), System.getProperty("secondBtcode", "4CE2F1000102"),
+                System.getProperty("thirdBtcode", "4CE2F1000103"), Integer.getInteger("rssi", -50)));
     }
 
     /** Runs the main looper's clock on by ms, with the real threads (OkHttp, the SDK's executors) keeping up. */
@@ -111,9 +113,9 @@ public class SteelSDKExample {
     /**
      * A lock stand-in advertises; startScan with setBluetoothScannerListener and addBleScanListener set: what they
      * hear while the scan runs and getSteelPeripheral of the lock's btcode, then what they hear after stopScan when a
-     * second lock comes in range.
+     * second lock comes in range, after startScan again, and after the last removeBleScanListener when a third comes.
      */
-    public String scan(String btcode, String secondBtcode, int rssi) throws InterruptedException {
+    public String scan(String btcode, String secondBtcode, String thirdBtcode, int rssi) throws InterruptedException {
         LockDevice lock = lock(btcode, "0".repeat(144), rssi);
         List<String> heard = Collections.synchronizedList(new ArrayList<>());
         SteelSDK sdk = SteelSDK.getInstance();
@@ -144,17 +146,24 @@ public class SteelSDKExample {
         // A second lock comes in range: a running scan would discover it.
         LockDevice second = lock(secondBtcode, "0".repeat(144), rssi);
         pass(3000);
-        second.stopAdvertising();
         String stopped = "after stopScan, with " + secondBtcode + " in range too: " + heard;
-        sdk.unsetBluetoothScannerListener();
+        sdk.startScan();
+        pass(3000);
+        String again = "startScan again: " + heard;
+        heard.clear();
+        // The last observer goes: a third lock comes in range, and only a running scan would discover it.
         sdk.removeBleScanListener(handle);
-        lock.stopAdvertising();
-        return during + "; " + stopped;
+        LockDevice third = lock(thirdBtcode, "0".repeat(144), rssi);
+        pass(3000);
+        String removed = "after the last removeBleScanListener, with " + thirdBtcode + " in range too: " + heard;
+        sdk.unsetBluetoothScannerListener();
+        for (LockDevice device : List.of(lock, second, third)) device.stopAdvertising();
+        return during + "; " + stopped + "; " + again + "; " + removed;
     }
 
     /**
-     * openPeripheral from the caller's AppCompatActivity, its lock in range: what the callbacks got and the impulses
-     * the lock recorded.
+     * openPeripheral from the caller's AppCompatActivity, its lock in range: what the callbacks got, the impulses
+     * the lock recorded and the access log the server received.
      */
     public String open(String btcode) throws InterruptedException {
         SteelSDK sdk = SteelSDK.getInstance();
@@ -174,10 +183,12 @@ public class SteelSDKExample {
             }
         });
         long end = System.currentTimeMillis() + 20000;
-        while (answer[0] == null && System.currentTimeMillis() < end) pass(100);
+        while ((answer[0] == null || server.logUsages().isEmpty()) && System.currentTimeMillis() < end) pass(100);
         sdk.stopScan();
         lock.stopAdvertising();
-        return answer[0] + "; impulses " + lock.getImpulses();
+        List<String> usages = new ArrayList<>();
+        for (JSONObject usage : server.logUsages()) usages.add(usage.optString("btcode") + " usage_type " + usage.optInt("usage_type"));
+        return answer[0] + "; impulses " + lock.getImpulses() + "; access log at the server " + usages;
     }
 
     /** Runs the main looper until the answer is in (the SDK answers there), at most 10 s. */
@@ -306,6 +317,7 @@ public class SteelSDKExample {
     /** Starts the backend stand-in and the SDK, as SteelPlugin.setup does. */
     public void start() throws Exception {
         server = BackendServer.startFromSettings();
+        PluginHost.answerOnMainThread();
         Application app = RuntimeEnvironment.getApplication();
         // The device's part: an ANDROID_ID (the SDK's device id).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1e7e0a11c3d2b4");

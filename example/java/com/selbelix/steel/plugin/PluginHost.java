@@ -86,6 +86,7 @@ public class PluginHost implements Host {
             ShadowLog.stream = System.out;
         }
         server = BackendServer.startFromSettings();
+        answerOnMainThread();
         // The system's part: a phone with Bluetooth LE and an Android ID.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5eed0000c0ffee01");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -105,6 +106,14 @@ public class PluginHost implements Host {
         Activity activity = controller.setup().get();
         plugin = new SteelPlugin();
         plugin.load(activity, this);
+    }
+
+    /** The system's part: on Android's VM Retrofit answers on the main thread; it looks at the VM's name once. */
+    public static void answerOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
     }
 
     /** Lets a sync still in flight settle, then stops the server. */

@@ -82,15 +82,18 @@ public class SteelSDKTest {
         signedInWithPeripherals();
         String open = example.open("4CE2F1000101");
         assertTrue(open, open.startsWith("opened; impulses [action=1 seconds=10"));
+        assertTrue(open, open.endsWith("; access log at the server [4CE2F1000101 usage_type 0]"));
     }
 
     @Test
-    public void aScanReachesTheListenersWhileItRunsAndGivesTheSteelPeripheralInRange() throws Exception {
+    public void aScanReachesTheListenersUntilStopScanOrTheLastRemovedListenerAndGivesTheSteelPeripheral() throws Exception {
         // The scanner is one per process: a lock an earlier test's scan found may still be on its list.
-        String[] heard = example.scan("4CE2F1000101", "4CE2F1000102", -50).split("; ");
+        String[] heard = example.scan("4CE2F1000101", "4CE2F1000102", "4CE2F1000103", -50).split("; ");
         assertTrue(heard[0], heard[0].matches("while scanning: \\[.*observer 1.*\\], getDiscoveredPeripherals 1, "
                 + "getSteelPeripheral SteelPeripheral 4CE2F1000101"));
         assertEquals("after stopScan, with 4CE2F1000102 in range too: []", heard[1]);
+        assertTrue(heard[2], heard[2].contains("discovered 4CE2F1000102"));
+        assertEquals("after the last removeBleScanListener, with 4CE2F1000103 in range too: []", heard[3]);
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.selbelix.steel.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.torrevio.ble.services.STLCentralManager;
 import com.torrevio.steelsdk.SteelSDK;
+import com.torrevio.steelsdk.dialogs.STLDialog;
 import com.torrevio.steelsdk.managers.PeripheralUsageManager;
 import com.torrevio.steelsdk.managers.STLBluetoothScannerManager;
 
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -84,6 +87,23 @@ public class SteelPluginBluetoothTest {
         host.idle(2000);
         assertEquals(1, host.server.logUsages().size());
         assertEquals("4CE2F1000101", host.server.logUsages().get(0).getString("btcode"));
+    }
+
+    @Test
+    public void aLowBatteryIsPostedThenAlertedAtTheNextUnlock() throws Exception {
+        syncAndScan();
+        host.devices.get("4CE2F1000101").setBatteryPercentage(5);
+
+        unlock("4CE2F1000101");
+        host.idle(2000);
+        assertEquals(5, host.server.batteries().get(0).getInt("percentage"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof STLDialog);
+
+        unlock("4CE2F1000101");
+        host.idle(2000);
+        STLDialog alert = (STLDialog) ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals("The battery of Front door is low: 5%", alert.getMessage());
     }
 
     @Test
