@@ -51,6 +51,10 @@ public class PluginCall {
         host.resolve(this, data);
     }
 
+    public void reject(String message) {
+        reject(message, null);
+    }
+
     public void reject(String message, String code) {
         host.reject(this, message, code);
     }

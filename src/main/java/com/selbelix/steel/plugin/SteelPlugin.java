@@ -194,10 +194,16 @@ public class SteelPlugin extends Plugin {
         String endpoint = call.getString("endpoint");
         if (endpoint == null) {
             Log.e(TAG, "setup error: null endpoint");
+            call.reject("setup error: null endpoint");
             return;
         }
 
         JSObject api = call.getObject("api");
+        if (api == null) {
+            Log.e(TAG, "setup error: null api");
+            call.reject("setup error: null api");
+            return;
+        }
         Log.d(TAG, "setup called with custom endpoint: " + endpoint);
 
         String key = api.getString("key");
@@ -205,9 +211,11 @@ public class SteelPlugin extends Plugin {
 
         if (key == null) {
             Log.e(TAG, "setup error: null key");
+            call.reject("setup error: null key");
             return;
         } else if (secret == null) {
             Log.e(TAG, "setup error: null secret");
+            call.reject("setup error: null secret");
             return;
         }
 
@@ -253,6 +261,10 @@ public class SteelPlugin extends Plugin {
                 ret.put("value", success);
                 call.resolve(ret);
             }));
+        } else {
+            JSObject ret = new JSObject();
+            ret.put("value", false);
+            call.resolve(ret);
         }
     }
 

@@ -47,7 +47,8 @@ public class SteelPluginServerTest {
 
     @Test
     public void setupResolvesOnlyWithAnEndpoint() throws Exception {
-        assertEquals("unsettled setup", host.plugin("setup", "{\"api\": {\"key\": \"k\", \"secret\": \"s\"}}"));
+        assertEquals("reject setup null setup error: null endpoint", host.plugin("setup", "{\"api\": {\"key\": \"k\", \"secret\": \"s\"}}"));
+        assertEquals("reject setup null setup error: null api", host.plugin("setup", "{\"endpoint\": \"" + host.server.url() + "\"}"));
         assertEquals("resolve setup {}", setup());
     }
 
@@ -56,6 +57,7 @@ public class SteelPluginServerTest {
         setup();
         assertEquals("resolve provideAuthToken {\"value\":false}", host.plugin("provideAuthToken", "{\"token\": \"unknown\"}"));
         assertEquals("resolve provideAuthToken {\"value\":false}", host.plugin("provideAuthToken", "{\"token\": \"\"}"));
+        assertEquals("resolve provideAuthToken {\"value\":false}", host.plugin("provideAuthToken", "{}"));
         assertEquals("resolve provideAuthToken {\"value\":true}", host.plugin("provideAuthToken", "{\"token\": \"tok-anna\"}"));
         host.server.stop();
         assertEquals("resolve provideAuthToken {\"value\":false}", host.plugin("provideAuthToken", "{\"token\": \"tok-anna\"}"));
