@@ -167,7 +167,7 @@ public class AES128Auth extends ISteelAuth {
                 return characteristicValue;
             }
 
-            for(int i = 0; i < characteristicValue.length; i++) {
+            for(int i = 0; i < characteristicValue.length && i < key.length; i++) {
                 characteristicValue[i] = ((byte)(characteristicValue[i] ^ key[i]));
             }
 
