@@ -55,6 +55,7 @@ public class ECCAuth extends ISteelAuth {
     private boolean certificateSent;
     private byte[] sessionKey;
     private byte txCounter;
+    private boolean txCounterWrapped;
 
     public ECCAuth() {
         this.peripheral = null;
@@ -233,6 +234,7 @@ public class ECCAuth extends ISteelAuth {
     public void reset() {
         sessionKey = null;
         txCounter = 0;
+        txCounterWrapped = false;
         authResponseReceived = false;
     }
 
@@ -280,6 +282,14 @@ public class ECCAuth extends ISteelAuth {
             return;
         }
 
+        if (txCounterWrapped) {
+            LogHelperLib.e(TAG, "ILLEGAL STATE: secure counter exhausted, authenticate again");
+            if (callback != null) {
+                callback.callback(false, null);
+            }
+            return;
+        }
+
         if (dataToSend == null || dataToSend.length == 0) {
             LogHelperLib.e(TAG, "ILLEGAL ARGUMENT: empty secure command");
             if (callback != null) {
@@ -291,6 +301,9 @@ public class ECCAuth extends ISteelAuth {
         LogHelperLib.print_d("SECURE COMMAND DATA", dataToSend);
         byte[] inner = frame(dataToSend[0], Arrays.copyOfRange(dataToSend, 1, dataToSend.length));
         ECC_OTP otp = oneTimeKey(DIRECTION_PHONE_TO_DEVICE, txCounter++, inner.length);
+        if (txCounter == 0) {
+            txCounterWrapped = true;
+        }
         byte[] outer = frame(kPhoneToDevice_SECURE_FRAME, concat(new byte[]{otp.getIdKey()}, xor(inner, otp.getValueKey())));
 
         peripheral.dataToSend = outer;
