@@ -357,7 +357,7 @@ public class SHA256Auth extends ISteelAuth {
         this.PMACS.clear();
         SHA256NativeTools.ComputeSHA256(lOTP, lOTP.length, 1, 1, MAC);
 
-        PMACS.add(this.MAC);
+        PMACS.add(Arrays.copyOf(this.MAC, this.MAC.length));
         Log.v(TAG, "sending seed response - MAC index: " + PMACS.size());
 
         // MANDA IL CODICE COMANDO IN CHIARO (SEND_ACK_SHA256 - 0xA9h) AD IL SUO MAC
