@@ -173,7 +173,7 @@ public enum PeripheralBleType implements Serializable {
     public static PeripheralBleType fromName(String name) {
         if (name == null) {
             return Unknown;
-        } else if (name.contains(PeripheralNameSteel)) {
+        } else if (name.contains(PeripheralNameSteel) && !name.contains(PeripheralNameSteelBattery)) {
             return Steel;
         } else if (name.contains(PeripheralNameSteelHandle)) {
             return Handle;
@@ -284,6 +284,8 @@ public enum PeripheralBleType implements Serializable {
             return Unknown;
         } else if (c == SteelPeripheral.class) {
             return Steel;
+        } else if (c == SteelHandlePeripheral.class) {
+            return Handle;
         } else if (c == SteelHandleKeypadPeripheral.class) {
             return HandleKeypad;
         } else if (c == SteelHandleTagPeripheral.class) {
@@ -382,7 +384,7 @@ public enum PeripheralBleType implements Serializable {
         // Unlike fromName, null and "" both return null here without logging.
         if (TextUtils.isEmpty(name))
             return null;
-        else if (name.contains(PeripheralNameSteel))
+        else if (name.contains(PeripheralNameSteel) && !name.contains(PeripheralNameSteelBattery))
             return SteelPeripheral.class;
         else if (name.contains(PeripheralNameSteelHandle))
             return SteelHandlePeripheral.class;
