@@ -277,7 +277,13 @@ public class STLSecretManager {
         SharedPreferences prefs = ctx.getSharedPreferences(SECRETS_PREFERENCES, Context.MODE_PRIVATE);
         try {
             SharedPreferences.Editor editor = prefs.edit();
-            editor.remove(btcode);
+            JSONObject jSecrets = allSecrets(ctx);
+            jSecrets.remove(btcode);
+            String mc = getMasterCode();
+            if (!TextUtils.isEmpty(mc)) {
+                editor.putString(PREFERENCE_KEY, Crypto.encrypt(jSecrets.toString(), mc, true));
+            } else
+                editor.putString(PREFERENCE_KEY, jSecrets.toString());
             return editor.commit();
         } catch (Exception e) {
             LogHelperBase.e(TAG, "exception while removing secret from btle keychain: " + e.getLocalizedMessage());

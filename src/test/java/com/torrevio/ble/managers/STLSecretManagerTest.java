@@ -1,7 +1,11 @@
 package com.torrevio.ble.managers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import com.torrevio.ble.services.STLCentralManager;
 import com.torrevio.ble.utils.HexStringUtils;
@@ -72,5 +76,19 @@ public class STLSecretManagerTest {
         byte[] certificate = signedCertificate();
         certificate[70] ^= 0x01;
         assertFalse(STLSecretManager.isEDCCSecretValid(HexStringUtils.printHexBinary(certificate)));
+    }
+
+    @Test
+    public void aSecretIsKeptUnderTheMasterCodeUntilRemoved() {
+        Context context = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(STLSecretManager.class, "INSTANCE", null);
+        STLSecretManager secrets = STLSecretManager.getInstance();
+        String secret = "00112233445566778899AABBCCDDEEFF";
+        secrets.setMasterCode(context, "1234");
+
+        assertTrue(secrets.setSecretForBtcode(context, "4CE2F1000101", secret));
+        assertEquals(secret, secrets.secretForBtcode(context, "4CE2F1000101"));
+        assertTrue(secrets.removeSecretForBtcode(context, "4CE2F1000101"));
+        assertNull(secrets.secretForBtcode(context, "4CE2F1000101"));
     }
 }
