@@ -555,6 +555,10 @@ public class ShakeAndOpenAnalyzer {
                 // Handler() binds to the looper of the thread delivering the broadcast.
                 new Handler().postDelayed( () -> {
 
+                    if (!running) {
+                        return;
+                    }
+
                     String message = "Display OFF, refresh Accelerometer listeners";
                     NotificationUtility.sendNotification(aContext, message, TAG, ShakeAndOpenAnalyzer.this.getClass(), false, false, true, true);
 
@@ -573,8 +577,14 @@ public class ShakeAndOpenAnalyzer {
     public void dispose() {
         try {
 
+            if (toneGenerator != null) {
+                toneGenerator.release();
+                toneGenerator = null;
+            }
+
             if (screenReceiver != null) {
                 aContext.unregisterReceiver(screenReceiver);
+                screenReceiver = null;
             }
 
         } catch(Exception e) {
