@@ -382,7 +382,7 @@ public class TocTocGestureAnalyzer {
 
                                                         lastKnock = now;
                                                     } else {
-                                                        if (Float.compare(forceZ, -forceZThreshold) < 0) {
+                                                        if (Float.compare(forceZ, forceZThreshold) > 0) {
                                                             LogHelperLib.d(TAG, "*** cannot KNOCK because forceX: " + forceX + ", forceY: " + forceY);
                                                         }
                                                     }
@@ -676,6 +676,7 @@ public class TocTocGestureAnalyzer {
     public void dispose() {
         try {
             if (screenReceiver != null) aContext.unregisterReceiver(screenReceiver);
+            screenReceiver = null;
         } catch (Exception e) {
             LogHelperLib.e(TAG, "cannot unregister listener: " + e.getMessage());
         }
@@ -755,6 +756,8 @@ public class TocTocGestureAnalyzer {
                 if (!running)
                     return;
                 new Handler().postDelayed(() -> {
+                    if (!running)
+                        return;
                     final String mess = "Display OFF, refresh Accelerometer listeners";
                     NotificationUtility.sendNotification(aContext, mess, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
                     refreshListener();
