@@ -81,13 +81,27 @@ public class ECCPeripheral extends SteelPeripheral {
     public void sendClearCommand(byte[] output) {
         if (!isConnected()) {
             LogHelperLib.e("PPLPeripheral", "ILLEGAL STATE: not connected. sendClearCommand skipping...");
+            failPendingClearCommand(output, "ILLEGAL STATE: not connected");
             return;
         }
         if (authProtocol == null) {
             LogHelperLib.e("PPLPeripheral", "ILLEGAL STATE: null authProtocol. sendClearCommand skipping...");
+            failPendingClearCommand(output, "ILLEGAL STATE: null authProtocol");
             return;
         }
         ((ECCAuth)this.authProtocol).sendClearCommand(output);
+    }
+
+    /**
+     * Reports a failure to the callback waiting for the reply of an unsent clear command. The
+     * reply byte is the request byte with the high bit cleared.
+     */
+    private void failPendingClearCommand(byte[] output, String message) {
+        if (output == null || output.length == 0)
+            return;
+        BluetoothResponseCallback callback = this.getCommandResultCallback((byte)(output[0] & 0x7F));
+        if (callback != null)
+            callback.callback(false, new BluetoothResponseException(1, message));
     }
 
     /**
