@@ -1074,6 +1074,8 @@ public abstract class STLDiscoveredPeripheral extends SteelBasePeripheral implem
             if (connectionConfigurationCallback != null) {
                 connectionConfigurationCallback.callback(false, new BluetoothResponseException(BluetoothResponseCode.BLE_ERROR_NOT_AUTHENTICATED));
             }
+
+            return;
         }
 
         this.connectionConfigurationCallback = connectionConfigurationCallback;
