@@ -164,16 +164,16 @@ public class SteelFleetPeripheral extends SteelPeripheral {
 
             byte ad = body[2];
             if (1 == ad) {
-                this.doorStatus = FleetStatus.Deactivated;
-            } else if (2 == ad) {
                 this.doorStatus = FleetStatus.Activated;
+            } else if (2 == ad) {
+                this.doorStatus = FleetStatus.Deactivated;
             }
 
             byte ai = body[3];
             if (1 == ai) {
-                this.immobilizerStatus = FleetStatus.Deactivated;
-            } else if (2 == ai) {
                 this.immobilizerStatus = FleetStatus.Activated;
+            } else if (2 == ai) {
+                this.immobilizerStatus = FleetStatus.Deactivated;
             }
 
             final byte status_byte = body[4];
@@ -181,7 +181,14 @@ public class SteelFleetPeripheral extends SteelPeripheral {
                 this.commandStatus = SteelCommandStatus.values()[status_byte];
             } catch (Exception e) {
                 LogHelperLib.e("PPLPeripheral", "Exception", e);
-                this.commandStatus = SteelCommandStatus.OK;
+                this.bluetoothBenchmark.setOperationTime(System.currentTimeMillis());
+                handler.post(() -> {
+                    BluetoothResponseCallback cr = getCommandResultCallback(command);
+                    if (cr != null) {
+                        cr.callback(false, new BluetoothResponseException(status_byte, "UNKNOWN STATUS"));
+                    }
+                });
+                return;
             }
             this.bluetoothBenchmark.setOperationTime(System.currentTimeMillis());
 
