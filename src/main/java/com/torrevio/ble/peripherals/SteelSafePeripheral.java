@@ -107,6 +107,8 @@ public class SteelSafePeripheral extends SteelPeripheral {
 
         } catch (Exception e) {
             LogHelperLib.e(TAG, "Exception", e);
+            if (responseCommandCallback != null)
+                responseCommandCallback.callback(false, new BluetoothResponseException(e));
         }
     }
 
@@ -165,8 +167,8 @@ public class SteelSafePeripheral extends SteelPeripheral {
             outputStream.writeByte(kPhoneToDevice_SET_CODE);
             outputStream.writeUTF(userCode12);
             outputStream.writeUTF(validationCode6);
-            // Unlike the lock and reset paths, the callback goes to sendSecureCommand too, and
-            // exceptions are reported through it.
+            // Unlike the lock and reset paths, the callback goes to sendSecureCommand too.
+            // Exceptions are reported through it.
             sendSecureCommand("SET_CODE", buffer.toByteArray(), responseCommandCallback);
 
         } catch (Exception e) {
@@ -190,7 +192,7 @@ public class SteelSafePeripheral extends SteelPeripheral {
 
     /**
      * Needs a 12-character user code. For ASCII the frame is 99 99 00 0C plus 12 bytes (16 bytes).
-     * As with sendCommand, exceptions are only logged.
+     * As with sendCommand, exceptions are logged and reported through the callback.
      */
     public void sendResetCodesCallback(String userCode12, final BluetoothResponseCallback responseCommandCallback) {
 
@@ -230,6 +232,8 @@ public class SteelSafePeripheral extends SteelPeripheral {
 
         } catch (Exception e) {
             LogHelperLib.e(TAG, "Exception", e);
+            if (responseCommandCallback != null)
+                responseCommandCallback.callback(false, new BluetoothResponseException(e));
         }
     }
 
@@ -278,11 +282,12 @@ public class SteelSafePeripheral extends SteelPeripheral {
                 removeCommandResultCallback(command);
             }
 
-            // The listener is copied now, but the posted lambda reads safeResponseStatus when it
-            // runs, so a later reply can change the reported result.
+            // The listener and the result are copied now, so a later reply cannot change the
+            // reported result.
             final BluetoothResponseCallback statusCallback = safeStatusChangedCallback;
+            final boolean statusOk = SafeCommandResponseStatus.ResponseOK == safeResponseStatus;
             if (statusCallback != null)
-                handler.post(() -> statusCallback.callback(SafeCommandResponseStatus.ResponseOK == safeResponseStatus, null));
+                handler.post(() -> statusCallback.callback(statusOk, null));
 
 
         } else if (SteelSafePeripheral.kDeviceToPhone_RESP_SET_CODE == command && isAuthenticated) {
@@ -292,10 +297,11 @@ public class SteelSafePeripheral extends SteelPeripheral {
             // Success only when byte 2 is 0x01. The payload needs at least 3 bytes.
             final boolean success = 0x01 == data[2];
 
-            if (SteelSafePeripheral.this.responseCommandCallback != null) {
-                // The null check happens now, but the lambda reads responseCommandCallback when it
-                // runs. The field is not cleared, so a repeated reply calls it again.
-                handler.post(() -> responseCommandCallback.callback(success, null));
+            final BluetoothResponseCallback setCodeCallback = SteelSafePeripheral.this.responseCommandCallback;
+            if (setCodeCallback != null) {
+                // The callback is copied now and the posted task uses that copy. The field is not
+                // cleared, so a repeated reply calls it again.
+                handler.post(() -> setCodeCallback.callback(success, null));
             }
 
         } else if (SteelSafePeripheral.kDeviceToPhone_RESP_RESET_CODE == command && isAuthenticated) {
@@ -304,8 +310,9 @@ public class SteelSafePeripheral extends SteelPeripheral {
 
             final boolean success = 0x01 == data[2];
 
-            if (responseCommandCallback != null) {
-                handler.post(() -> responseCommandCallback.callback(success, null));
+            final BluetoothResponseCallback resetCodeCallback = responseCommandCallback;
+            if (resetCodeCallback != null) {
+                handler.post(() -> resetCodeCallback.callback(success, null));
             }
 
         } else {
