@@ -55,11 +55,11 @@ public class SteelWiegandPeripheral extends SteelPeripheral {
         short shortSiteCode = bigIntegerSiteCode.shortValue();
         short shortCardId = bigIntegerCardId.shortValue();
 
-        // The leading bit makes the card id bits plus itself even. The trailing bit makes the site
-        // code bits plus itself odd.
-        long even_cardId = (has_even_parity(shortCardId) ? 0x0 : 0x1);
+        // The leading bit makes the site code bits plus itself even. The trailing bit makes the card
+        // id bits plus itself odd.
+        long even_cardId = (has_even_parity(shortSiteCode) ? 0x0 : 0x1);
         long siteCode_cardId = (shortSiteCode & 0xFFFF);
-        long odd_cardId = (has_even_parity(shortSiteCode) ? 0x1 : 0x0);
+        long odd_cardId = (has_even_parity(shortCardId) ? 0x1 : 0x0);
 
         long wiegands = 0x0;
         wiegands += even_cardId;
