@@ -141,12 +141,13 @@ public class UlockPeripheral extends SteelPeripheral {
 
     public void sendEnableAutoopenCallback(final BluetoothResponseCallback responseCommandCallback) {
         // Registered under the reply code before sending, so RESP_SET_AUTOOPEN can look it up. The
-        // disable variant registers nothing.
+        // disable variant registers the same way.
         setCommandResponseCallback(kDeviceToPhone_RESP_SET_AUTOOPEN, responseCommandCallback);
         sendCommand(kPhoneToDevice_SET_AUTOOPEN, kUlockCommandEnableAutoopen, true, responseCommandCallback);
     }
 
     public void sendDisableAutoopenCallback(final BluetoothResponseCallback responseCommandCallback) {
+        setCommandResponseCallback(kDeviceToPhone_RESP_SET_AUTOOPEN, responseCommandCallback);
         sendCommand(kPhoneToDevice_SET_AUTOOPEN, kUlockCommandDisableAutoopen, true, responseCommandCallback);
     }
 
