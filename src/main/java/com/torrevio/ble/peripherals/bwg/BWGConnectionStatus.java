@@ -224,7 +224,8 @@ public class BWGConnectionStatus implements Serializable
         gsm_connecting_mqtt,
         gsm_disconnecting_mqtt,
         gsm_error_connecting_mqtt,
-        gsm_connection_ok
+        gsm_connection_ok,
+        gsm_disconnecting_change_medium
     }
 
     public enum BWG_WiFi_Status
@@ -243,7 +244,8 @@ public class BWGConnectionStatus implements Serializable
         wifi_connecting,
         wifi_disconnecting,
         wifi_connection_error,
-        wifi_connection_ok
+        wifi_connection_ok,
+        wifi_disconnecting_change_medium
     }
 
     /**
