@@ -605,13 +605,21 @@ public class BWGPeripheral extends SteelPeripheral {
     public void subscribeConnectionStatus(Context context, BroadcastReceiver receiver){
         IntentFilter filter = new IntentFilter();
         filter.addAction(kDidReceiveConnectionStatus);
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public void subscribeDebugLogs(Context context, BroadcastReceiver receiver){
         IntentFilter filter = new IntentFilter();
         filter.addAction(kDidReceiveDebugLog);
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     /**
