@@ -79,7 +79,7 @@ public class BWGUserConfiguration extends SteelUserConfiguration {
 	public void setData(ByteBuffer data) {
 		((Buffer) data).position(4);
 		this.installedOn = ((data.get() & 0x01) == 0) ? false : true;
-		this.autoCloseTime = data.get();
+		this.autoCloseTime = data.get() & 0xFF;
 	}
 	
 	public void setParamsData(ByteBuffer data) {
