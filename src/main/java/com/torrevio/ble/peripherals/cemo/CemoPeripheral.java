@@ -406,8 +406,8 @@ public class CemoPeripheral extends SteelPeripheral {
       } else if((kDeviceToPhone_CEMO_RESP_REQ_CFG_USER == command) && isAuthenticated) {
          LogHelperLib.i(TAG, "RESP_REQ_CFG_USER");
 
-         // Signed byte, so a stored value above 127 reads as negative, e.g. 0xC8 gives -56.
-         timeoutClose = (int)data[2];
+         // Read as an unsigned byte, so a stored value above 127 stays positive, e.g. 0xC8 gives 200.
+         timeoutClose = data[2] & 0xFF;
          installedOn = ((int)data[3]&0x01) == 0x01;
 
          if (responseCommandCallback != null) {
