@@ -80,10 +80,9 @@ public class SteelDriverUserConfiguration extends SteelUserConfiguration {
         byCoil = data.get();
         installedOn = (byCoil & 0x01) != 0;
 
-        // get() returns a signed byte, so stored values of 128 to 255 read back negative; for
-        // example, 200 becomes -56.
-        autoCloseTime = data.get();
-        dtDriver = data.get();
+        // get() returns a signed byte, so it is masked to read stored values of 0 to 255.
+        autoCloseTime = data.get() & 0xFF;
+        dtDriver = data.get() & 0xFF;
     }
 
     @Override
@@ -127,9 +126,8 @@ public class SteelDriverUserConfiguration extends SteelUserConfiguration {
     @Override
     public void setBuzzer(boolean buzzerOn) {
         this.buzzerOn = buzzerOn;
-        // Always turns wrong-PIN feedback on, so getBuzzer returns true even after
-        // setBuzzer(false).
-        this.wrongPinFeedbackOn = true;
+        // Wrong-PIN feedback follows the buzzer, so getBuzzer returns what was set.
+        this.wrongPinFeedbackOn = buzzerOn;
     }
 
     /**
