@@ -182,9 +182,12 @@ public class SteelFobPeripheral extends SteelPairablePeripheral {
                     }
 
                 } else {
-                    // On failure only a log line is written. The outer callback is not called and
+                    // On failure a log line is written and the outer callback gets the error.
                     // buttonIndex is not reset, so the next call starts from the failed button.
                     LogHelperLib.e(TAG, "ILLEGAL STATE: readButtonError");
+                    if (callback != null) {
+                        callback.callback(false, e);
+                    }
                 }
             }
         });
@@ -286,9 +289,6 @@ public class SteelFobPeripheral extends SteelPairablePeripheral {
                 // byte, and numButtons bounds readButtons.
                 this.fobType = data[2];
                 this.numButtons = data[3];
-                if (requestGroupTypeCallback != null) {
-                    this.handler.post(() -> requestGroupTypeCallback.callback(true, null));
-                }
 
                 if (readKeyFobTypeCallback != null) {
                     this.handler.post(() -> readKeyFobTypeCallback.callback(true, null));
@@ -324,8 +324,8 @@ public class SteelFobPeripheral extends SteelPairablePeripheral {
                 // A parsed button replaces any earlier entry with the same keyID.
                 SteelFobPeripheralButton btn = new SteelFobPeripheralButton(data);
                 buttons.put(btn.keyID, btn);
-                if (requestProgrammingTypeCallback != null) {
-                    this.handler.post(() -> requestProgrammingTypeCallback.callback(true, null));
+                if (readButtonCallback != null) {
+                    this.handler.post(() -> readButtonCallback.callback(true, null));
                 }
             } else if (kDeviceToPhone_RESP_REQ_RESET_VLDY == responseCode) {
 
