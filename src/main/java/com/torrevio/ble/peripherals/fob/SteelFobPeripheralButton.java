@@ -29,7 +29,7 @@ public class SteelFobPeripheralButton {
      * either a 2-byte group name or a 7-byte btcode. Shorter data makes arraycopy throw.
      */
     public SteelFobPeripheralButton(byte[]data) {
-        this.keyID = data[2];
+        this.keyID = data[2] & 0xFF;
         byte[] d = new byte[3];
         System.arraycopy(data, 3, d, 0, d.length);
 
@@ -61,13 +61,13 @@ public class SteelFobPeripheralButton {
 
     /**
      * Frame layout: opcode twice, keyID, pin, maskOut fixed at 0x01, time, then the group byte or
-     * the btcode bytes. When group is true, the call itself adds 0x80 to this.keyID, so each such
+     * the btcode bytes. When group is true, the call itself sets the 0x80 bit of this.keyID, so each such
      * call changes the object.
      */
     public byte[] toByteArray(boolean group, byte command) {
 
         if (group) {
-            this.keyID += 0x80;
+            this.keyID |= 0x80;
         }
         ByteBuffer pin = SteelPeripheralPin1.pinCodeWithString(this.pin);
         byte maskOut = (byte) 0x01;
