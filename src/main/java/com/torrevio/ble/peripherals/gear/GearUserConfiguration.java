@@ -51,7 +51,7 @@ public class GearUserConfiguration extends SteelUserConfiguration {
         try {
             // If the frame ends after the rotation flags, get() throws BufferUnderflowException
             // and the catch keeps the earlier value.
-            autoCloseTime = buffer.get();
+            autoCloseTime = buffer.get() & 0xFF;
         } catch (Exception e) {
             // the auto-close byte may be missing; keep the current value
         }
