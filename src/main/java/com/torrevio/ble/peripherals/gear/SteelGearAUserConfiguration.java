@@ -51,8 +51,8 @@ public class SteelGearAUserConfiguration extends SteelUserConfiguration {
         flags = buffer.get();
         installedOn = ((flags & 0x01) != 0);
         semiAutomaticMode = ((flags & 0x02) != 0);
-        // Signed read: a sent value of 200 comes back as -56.
-        autoCloseTime = buffer.get();
+        // Unsigned read: a sent value of 200 comes back as 200.
+        autoCloseTime = buffer.get() & 0xFF;
     }
 
     /**
