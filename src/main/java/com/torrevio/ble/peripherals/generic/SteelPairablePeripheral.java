@@ -17,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Adds the pairing commands GET_BTCODE, SET_SECRET and SET_BTCODE on top of the secure command
@@ -195,7 +196,9 @@ public abstract class SteelPairablePeripheral extends SteelPeripheral {
                 handler.post(() -> sendSecureCommand("SET_SECRET", secretCommand1));
 
                 try {
-                    pairingSemaphore.await(30, TimeUnit.SECONDS);
+                    if (!pairingSemaphore.await(30, TimeUnit.SECONDS)) {
+                        throw new TimeoutException("set secret 1/2 timeout");
+                    }
                 } catch (InterruptedException e) {
                     LogHelperLib.e("PPLPeripheral", "InterruptedException: ", e);
                     detailMessage = "set secret 1/2 timeout";
@@ -226,7 +229,9 @@ public abstract class SteelPairablePeripheral extends SteelPeripheral {
                 handler.post(() -> sendSecureCommand("SET_SECRET", secretCommand2));
 
                 try {
-                    pairingSemaphore.await(30, TimeUnit.SECONDS);
+                    if (!pairingSemaphore.await(30, TimeUnit.SECONDS)) {
+                        throw new TimeoutException("set secret 2/2 timeout");
+                    }
                 } catch (InterruptedException e) {
                     detailMessage = "set secret 2/2 timeout";
                     LogHelperLib.e("PPLPeripheral", "InterruptedException: ", e);
@@ -261,7 +266,9 @@ public abstract class SteelPairablePeripheral extends SteelPeripheral {
                 handler.post(() -> sendSecureCommand("SET_SECRET", secretCommand3));
 
                 try {
-                    pairingSemaphore.await(30, TimeUnit.SECONDS);
+                    if (!pairingSemaphore.await(30, TimeUnit.SECONDS)) {
+                        throw new TimeoutException("set secret IC + SEQ timeout");
+                    }
                 } catch (InterruptedException e) {
                     detailMessage = "set secret IC + SEQ timeout";
                     LogHelperLib.e("PPLPeripheral", detailMessage);
@@ -296,10 +303,18 @@ public abstract class SteelPairablePeripheral extends SteelPeripheral {
                 handler.post(() -> sendSecureCommand("SET_BTCODE", btcodeCommand));
 
                 try {
-                    pairingSemaphore.await(30, TimeUnit.SECONDS);
+                    if (!pairingSemaphore.await(30, TimeUnit.SECONDS)) {
+                        throw new TimeoutException("set secret btcode timeout");
+                    }
                 } catch (InterruptedException e) {
                     detailMessage = "set secret btcode write failed";
                     LogHelperLib.e("PPLPeripheral", "InterruptedException: ", e);
+
+                    if (callback != null) {
+                        callback.callback(false, new BluetoothResponseException(BluetoothResponseCode.BLE_ERROR_GENERIC.getErrorCode(), detailMessage));
+                    }
+
+                    return;
                 }
 
                 LogHelperLib.i("PPLPeripheral", "send btcode completed");
