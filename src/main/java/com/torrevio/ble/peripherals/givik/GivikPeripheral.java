@@ -120,10 +120,11 @@ public class GivikPeripheral extends SteelGearAPeripheral {
     @Override
     public void operateCommandWithPin(SteelCommand operation, int autoCloseTime, String pin, boolean forcePin, boolean underwater, boolean sameDelay, byte impulseMultiplier, BluetoothResponseCallback callback) {
         int action;
-        // An out-of-range time returns without invoking callback. Inside the range, the byte cast
+        // An out-of-range time reports failure through callback. Inside the range, the byte cast
         // below keeps the low 8 bits, so 200 goes out as 0xC8.
         if(autoCloseTime < 0 || autoCloseTime > 255) {
             LogHelperLib.e("PPLPeripheral", "time cannot be more than 255 or less than " + 0 + ": " + autoCloseTime);
+            if(callback != null) callback.callback(false, new BluetoothResponseException(1000, "autoCloseTime out of range 0..255"));
             return;
         }
         switch (operation) {
@@ -191,11 +192,11 @@ public class GivikPeripheral extends SteelGearAPeripheral {
                     isFar = true;
                     LogHelperLib.e("PPLPeripheral", " +++ peripheral " + btcode + " rssi reached close distance: closing now...");
                     handler.postDelayed(() -> {
-                        // The callback and isFar are read at delivery time, so a callback replaced
+                        // The callback is read at delivery time, so a callback replaced
                         // or cleared within the 100 ms is honoured.
                         GivikPollRssiCallback currentCallback = pollRssiCallback;
                         if(null != currentCallback)
-                            currentCallback.callback(this, isFar);
+                            currentCallback.callback(this, true);
                     }, 100);
                 } else if(avgrssi > POLLING_NEAR_RSSI) {
                     if (isFar != null && !isFar)
@@ -205,7 +206,7 @@ public class GivikPeripheral extends SteelGearAPeripheral {
                     handler.postDelayed(() -> {
                         GivikPollRssiCallback currentCallback = pollRssiCallback;
                         if(null != currentCallback)
-                            currentCallback.callback(this, isFar);
+                            currentCallback.callback(this, false);
                     }, 100);
                 }
             });
@@ -247,6 +248,7 @@ public class GivikPeripheral extends SteelGearAPeripheral {
             LogHelperLib.d("PPLPeripheral", "port 1 received status: " + port1Status);
 
             SteelPeripheral.SteelCommandStatus tmpStatus;
+            boolean knownStatus = true;
             byte statusByte = 0;
             // Shorter replies carry no status byte, so the status defaults to index 0 of
             // SteelCommandStatus.
@@ -256,12 +258,13 @@ public class GivikPeripheral extends SteelGearAPeripheral {
             }
 
             try {
-                // A status byte outside the enum, including negative byte values, is treated as
-                // OK.
+                // A status byte outside the enum, including negative byte values, is reported as
+                // a failure.
                 tmpStatus = SteelPeripheral.SteelCommandStatus.values()[statusByte];
             } catch (Exception e) {
                 LogHelperLib.e("PPLPeripheral", "Exception", e);
                 tmpStatus = SteelPeripheral.SteelCommandStatus.OK;
+                knownStatus = false;
             }
             commandStatus = tmpStatus;
 
@@ -269,6 +272,7 @@ public class GivikPeripheral extends SteelGearAPeripheral {
 
             final byte commandIdTyped = commandId;
             final byte finalStatusByte = statusByte;
+            final boolean finalKnownStatus = knownStatus;
             // This runs later on the handler and reads the commandStatus field at that time, not
             // tmpStatus.
             handler.post(() -> {
@@ -295,6 +299,9 @@ public class GivikPeripheral extends SteelGearAPeripheral {
                     default:
                         success = false;
                         break;
+                }
+                if(!finalKnownStatus) {
+                    success = false;
                 }
                 BluetoothResponseCallback callback = getCommandResultCallback(commandIdTyped);
                 if(null != callback) {
