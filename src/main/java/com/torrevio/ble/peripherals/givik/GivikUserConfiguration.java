@@ -46,7 +46,7 @@ public class GivikUserConfiguration extends SteelGearAUserConfiguration{
 
         // byte #3
         v = data.get();
-        autoCloseTime = v;
+        autoCloseTime = v & 0xFF;
     }
 
     @Override
