@@ -57,7 +57,7 @@ public class HandleUserConfiguration extends SteelUserConfiguration {
 
         // A response that stops after the installed-on byte keeps the default of 50.
         if ( data.remaining() > 0 ) {
-            autoCloseTime = data.get();
+            autoCloseTime = data.get() & 0xFF;
         } else {
             autoCloseTime = 50;
         }
