@@ -438,10 +438,11 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
 
     public void operateCommandWithPin(SteelCommand command, int time,
                                                String pin, boolean accessory, boolean port1, boolean autoClose, byte additionalMask, BluetoothResponseCallback callback) {
-        // The range 0..255 is all a single unsigned byte can carry. Values outside it are only
-        // logged, and the callback is never called.
+        // The range 0..255 is all a single unsigned byte can carry. Values outside it are
+        // reported through the callback.
         if (time < 0 || time > 255) {
             LogHelperLib.e("PPLPeripheral", "time cannot be more than 255 or less than 0: " + time);
+            if (callback != null) callback.callback(false, new BluetoothResponseException(1000, "time out of range 0..255"));
             return;
         }
 
@@ -551,7 +552,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
         if (isAuthenticated == false) {
             LogHelperLib.e(logTag, "ILLEGAL STATE: not authenticated");
             if (callback != null) {
-                callback.callback(false, new BluetoothResponseException(BluetoothResponseCode.BLE_ERROR_NOT_CONNECTED));
+                callback.callback(false, new BluetoothResponseException(BluetoothResponseCode.BLE_ERROR_NOT_AUTHENTICATED));
             }
             return;
         }
@@ -695,9 +696,8 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                 @Override
                 public void callback(boolean result, BluetoothResponseException exception) {
                     if (result == false) {
-                        boolean invalidPuk = kRESP_REQ_PUK_STATUS_KO == exception.getErrorCode();
                         if (callback != null) {
-                            callback.callback(invalidPuk, exception);
+                            callback.callback(false, exception);
                         }
                     } else {
 
@@ -710,6 +710,12 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                                 @Override
                                 public void callback(boolean result, BluetoothResponseException exception) {
                                     LogHelperLib.d("PPLPeripheral #PeripheralReset", "PUK sent, pinCount is " + SteelPeripheral.this.pinCount);
+                                    if (result == false) {
+                                        if (callback != null) {
+                                            callback.callback(false, exception);
+                                        }
+                                        return;
+                                    }
 
                                     // With no pins stored there is nothing to delete, so the PUK
                                     // is unset straight away.
@@ -753,6 +759,8 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                         pinIndex[0] ++;
                         deletePins(puk, pinIndex, currentLength, callback);
                     }
+                } else if (callback != null) {
+                    callback.callback(false, exception);
                 }
             }
         });
@@ -1487,6 +1495,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
             byte status = data[2];
 
             boolean res = false;
+            currentException = null;
             if (status == kRESP_REQ_PUK_STATUS_OK) {
                 LogHelperLib.i("PPLPeripheral", "REQ_PUK: STATUS_OK");
                 res = true;
@@ -1769,8 +1778,8 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
             if (success) {
                 // The two counts are big-endian 16-bit values at data[3..4] and data[5..6]. For
                 // example, data[5] = 0x01 and data[6] = 0x2C give pinCount 256 + 44 = 300.
-                registryCount = (data[3] << 8) + data[4];
-                pinCount = (data[5] << 8) + data[6];
+                registryCount = ((data[3] & 0xFF) << 8) + (data[4] & 0xFF);
+                pinCount = ((data[5] & 0xFF) << 8) + (data[6] & 0xFF);
             } else {
                 errorResponse = new BluetoothResponseException(BluetoothResponseCode.BLE_ERROR_PUK_NOT_INSERTED);
             }
