@@ -14,7 +14,7 @@ public class SteelUserConfiguration extends BaseUserConfiguration {
 
     }
 
-    //pass the same data you get from getConfigurationData in order to reproduce the configuration structure.
+    //pass the device's configuration reply (two header bytes, then the getConfigurationData fields) to reproduce the configuration structure.
     public SteelUserConfiguration(ByteBuffer data) {
         super(data);
     }
@@ -46,7 +46,7 @@ public class SteelUserConfiguration extends BaseUserConfiguration {
         try {
             // Shorter payloads have no byte here; the underflow is caught and autoCloseTime keeps
             // its value.
-            this.autoCloseTime = data.get(); //new config
+            this.autoCloseTime = data.get() & 0xFF; //new config
         } catch (Exception ignored) {
 
         }
@@ -60,8 +60,8 @@ public class SteelUserConfiguration extends BaseUserConfiguration {
                 ((this.ledOn ? 1 : 0) * (int)Math.pow(2,1)) +
                 ((this.wrongPinFeedbackOn ? 1 : 0) * (int)Math.pow(2,2)));
         byte value2 = (byte)((this.installedOn ? 1 : 0) * (int)Math.pow(2,0));
-        // Writes 4 bytes with no header; autoCloseTime is cut to one signed byte, so keep it in 0
-        // to 127 to read it back unchanged.
+        // Writes 4 bytes with no header; autoCloseTime is cut to one byte, so keep it in 0 to 255
+        // to read it back unchanged.
         return ByteBuffer.allocate(4).put(ledPowerLevel).put(value).put(value2).put((byte)autoCloseTime);
     }
 
