@@ -124,7 +124,7 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 	private static SteelPinTimeSlot timeSlotFromIntWeekday(short timeSlotInt, SteelPinWeekday weekday, boolean hasWeekDay) {
 
 		// High byte is the start, low byte the end, both in 10-minute units
-		int initSec = timeSlotInt >> 8, endSec = timeSlotInt & 0xFF;
+		int initSec = (timeSlotInt >> 8) & 0xFF, endSec = timeSlotInt & 0xFF;
 
 		// Example: 0x3C48 gives 60 * 600 = 36000 s (10:00) and 72 * 600 = 43200 s (12:00). A byte
 		// above 144 passes 24:00, and the lenient Calendar rolls over into the next day.
@@ -174,7 +174,7 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 		calendar.set(Calendar.YEAR, ((dateInt & 0x7F) + 2000));
 		// The record stores months 1-12, while Calendar counts from 0.
 		calendar.set(Calendar.MONTH, (((dateInt & 0x780) >> 7) - 1));
-		calendar.set(Calendar.DAY_OF_MONTH, (dateInt >> 11));
+		calendar.set(Calendar.DAY_OF_MONTH, ((dateInt >> 11) & 0x1F));
 
 		minute *= 2;
 
@@ -232,8 +232,8 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 
 						short value = pin_data.getShort();
 
-						// Zero and negative words are skipped, so those days get no slot.
-						if (value > 0) {
+						// Zero words are skipped, so those days get no slot.
+						if (value != 0) {
 
 							SteelPinWeekday day = SteelPinWeekday.values()[i];
 
@@ -244,7 +244,11 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 
 					peripheralPin.timeSlots = pinWeekdayTimeSlotHashMap;
 
-					peripheralPin.weekdays.addAll(pinWeekdayTimeSlotHashMap.keySet());
+					for (SteelPinWeekday day : pinWeekdayTimeSlotHashMap.keySet()) {
+						if (!peripheralPin.weekdays.contains(day)) {
+							peripheralPin.weekdays.add(day);
+						}
+					}
 				}
 				else {
 
@@ -268,6 +272,14 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 		}
 
 		return peripheralPin;
+	}
+
+	/**
+	 * JSON dates are seconds since the epoch. Flags written by earlier versions hold milliseconds,
+	 * recognised by their size (no date in seconds reaches 10^11).
+	 */
+	private static Date dateFromJson(long value) {
+		return new Date(Math.abs(value) >= 100000000000L ? value : 1000 * value);
 	}
 
 	/**
@@ -305,9 +317,9 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 				// continues.
 				try {
 					if (jsonObject.has(kINIT1Key)) {
-						int dateInt = jsonObject.getInt(kINIT1Key);
-						// JSON dates are read here as seconds since the epoch.
-						pin.period1BeginDate = new Date(1000 * (long)dateInt);
+						long dateInt = jsonObject.getLong(kINIT1Key);
+						// JSON dates are read here as seconds since the epoch (see dateFromJson).
+						pin.period1BeginDate = dateFromJson(dateInt);
 					}
 				}
 				catch (Exception e) {
@@ -315,8 +327,8 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 				}
 				try {
 					if (jsonObject.has(kEND1Key)) {
-						int dateInt = jsonObject.getInt(kEND1Key);
-						pin.period1EndDate = new Date(1000 * (long)dateInt);
+						long dateInt = jsonObject.getLong(kEND1Key);
+						pin.period1EndDate = dateFromJson(dateInt);
 					}
 				}
 				catch (Exception e) {
@@ -345,8 +357,8 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 				else {
 					try {
 						if (jsonObject.has(kINIT2Key)){
-							int dateInt = jsonObject.getInt(kINIT2Key);
-							pin.period2BeginDate = new Date(1000 * (long)dateInt);
+							long dateInt = jsonObject.getLong(kINIT2Key);
+							pin.period2BeginDate = dateFromJson(dateInt);
 						}
 					}
 					catch (JSONException e) {
@@ -354,8 +366,8 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 					}
 					try {
 						if(jsonObject.has(kEND2Key)) {
-							int dateInt = jsonObject.getInt(kEND2Key);
-							pin.period2EndDate = new Date(1000 * (long)dateInt);
+							long dateInt = jsonObject.getLong(kEND2Key);
+							pin.period2EndDate = dateFromJson(dateInt);
 						}
 					}
 					catch (JSONException e) {
@@ -363,8 +375,8 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 					}
 					try {
 						if(jsonObject.has(kINIT3Key)) {
-							int dateInt = jsonObject.getInt(kINIT3Key);
-							pin.period3BeginDate = new Date(1000 * (long)dateInt);
+							long dateInt = jsonObject.getLong(kINIT3Key);
+							pin.period3BeginDate = dateFromJson(dateInt);
 						}
 					}
 					catch (JSONException e) {
@@ -372,8 +384,8 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 					}
 					try {
 						if (jsonObject.has(kEND3Key)) {
-							int dateInt = jsonObject.getInt(kEND3Key);
-							pin.period3EndDate = new Date(1000 * (long)dateInt);
+							long dateInt = jsonObject.getLong(kEND3Key);
+							pin.period3EndDate = dateFromJson(dateInt);
 						}
 					}
 					catch (JSONException e) {
@@ -582,7 +594,7 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 	@Override
 	public String toJSON() {
 
-		// Dates are written with getTime(), which is milliseconds.
+		// Dates are written as seconds since the epoch.
 		JSONObject jsonObject = new JSONObject();
 
 		try {
@@ -600,10 +612,10 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 			jsonObject.put(kCountKey, this.count);
 
 			if (null != this.period1BeginDate) {
-				jsonObject.put(kINIT1Key, this.period1BeginDate.getTime());
+				jsonObject.put(kINIT1Key, this.period1BeginDate.getTime() / 1000);
 			}
 			if(null != this.period1EndDate) {
-				jsonObject.put(kEND1Key, this.period1EndDate.getTime());
+				jsonObject.put(kEND1Key, this.period1EndDate.getTime() / 1000);
 			}
 
 			if (PinMode.PinModeDaily == this.pinMode) {
@@ -625,19 +637,19 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 			else {
 
 				if (null != this.period2BeginDate) {
-					jsonObject.put(kINIT2Key, this.period2BeginDate.getTime());
+					jsonObject.put(kINIT2Key, this.period2BeginDate.getTime() / 1000);
 				}
 
 				if (null != this.period2EndDate) {
-					jsonObject.put(kEND2Key, this.period2EndDate.getTime());
+					jsonObject.put(kEND2Key, this.period2EndDate.getTime() / 1000);
 				}
 
 				if (null != this.period3BeginDate) {
-					jsonObject.put(kINIT3Key, this.period3BeginDate.getTime());
+					jsonObject.put(kINIT3Key, this.period3BeginDate.getTime() / 1000);
 				}
 
 				if (null != this.period3EndDate) {
-					jsonObject.put(kEND3Key, this.period3EndDate.getTime());
+					jsonObject.put(kEND3Key, this.period3EndDate.getTime() / 1000);
 				}
 
 				if (null != this.period1TimeSlot) {
