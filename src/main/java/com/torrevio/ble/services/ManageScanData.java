@@ -20,7 +20,8 @@ public class ManageScanData implements Parcelable {
     }
 
     /**
-     * Must read in the exact order writeToParcel writes: flags array, options, foundPeripheral.
+     * Must read in the exact order writeToParcel writes: flags array, options, foundPeripheral,
+     * callbackPackageName.
      * Changing one side without the other corrupts every later field.
      */
     private ManageScanData(Parcel parcel) {
@@ -32,6 +33,7 @@ public class ManageScanData implements Parcelable {
         this.foundPeripheralIsNew = bools[1];
         this.options = parcel.readParcelable(STLCentralManagerOptions.class.getClassLoader());
         this.foundPeripheral = parcel.readString();
+        this.callbackPackageName = parcel.readString();
     }
 
     public String getCallbackPackageName() {
@@ -61,6 +63,7 @@ public class ManageScanData implements Parcelable {
         // Flag 0 means no special parcelable write flags.
         parcel.writeParcelable(options, 0);
         parcel.writeString(foundPeripheral);
+        parcel.writeString(callbackPackageName);
     }
 
     public static final Parcelable.Creator<ManageScanData> CREATOR = new Parcelable.Creator<ManageScanData>() {
