@@ -98,7 +98,9 @@ public class STLCentralManager implements ISTLCentralManager {
                     LogHelperLib.d(TAG, "PPLBaseCentralManager instance creation");
                 }
                 try {
-                    INSTANCE = new STLCentralManager(context);
+                    if (INSTANCE == null) {
+                        INSTANCE = new STLCentralManager(context);
+                    }
                 } catch (Exception e) {
                     LogHelperLib.e(TAG, "Exception", e);
                 }
@@ -141,7 +143,7 @@ public class STLCentralManager implements ISTLCentralManager {
     /**
      * After this, getOrRestore calls build fresh peripheral instances.
      */
-    public void clearCachedPeripherals()
+    public synchronized void clearCachedPeripherals()
     {
         peripheralsWithAddress.clear();
         peripheralsWithBtcode.clear();
@@ -326,6 +328,7 @@ public class STLCentralManager implements ISTLCentralManager {
         synchronized (this) {
             peripheralsWithBtcode.remove(btcode);
             peripheralsWithAddress.remove(peripheral.deviceAddress);
+            peripheralsWithAddress.remove(BtcodeUtils.toBtAddress(peripheral.getBtcode()));
         }
     }
 
@@ -335,7 +338,7 @@ public class STLCentralManager implements ISTLCentralManager {
     }
 
     @Override
-    public SteelPeripheral getPeripheralWithBtcode(String btcode, String addr) {
+    public synchronized SteelPeripheral getPeripheralWithBtcode(String btcode, String addr) {
         SteelPeripheral p = null;
         if (btcode == null && addr == null ) {
             return null;
@@ -461,20 +464,17 @@ public class STLCentralManager implements ISTLCentralManager {
         }
 
         String address = BtcodeUtils.toBtAddress(peripheral.getBtcode());
-        synchronized (peripheralsWithAddress) {
+        synchronized (this) {
             peripheralsWithAddress.put(address, peripheral);
-        }
-        synchronized (peripheralsWithBtcode) {
             peripheralsWithBtcode.put(peripheral.getBtcode(), peripheral);
         }
     }
 
     @Override
     public void removePeripheral(SteelPeripheral peripheral) {
-        synchronized (peripheralsWithAddress) {
+        synchronized (this) {
             peripheralsWithAddress.remove(peripheral.deviceAddress);
-        }
-        synchronized (peripheralsWithBtcode) {
+            peripheralsWithAddress.remove(BtcodeUtils.toBtAddress(peripheral.getBtcode()));
             peripheralsWithBtcode.remove(peripheral.getBtcode());
         }
     }
@@ -517,12 +517,15 @@ public class STLCentralManager implements ISTLCentralManager {
     }
 
     /**
-     * Only authenticated or connected peripherals get onBluetoothAdapterOff. That callback must
-     * not add or remove cache entries, or the HashMap iterator throws
-     * ConcurrentModificationException.
+     * Only authenticated or connected peripherals get onBluetoothAdapterOff. The cache is copied
+     * under the lock first, so the callback may add or remove cache entries.
      */
     public void resetPeripherals() {
-        for (STLDiscoveredPeripheral sp : peripheralsWithBtcode.values()) {
+        List<SteelPeripheral> peripherals;
+        synchronized (this) {
+            peripherals = new ArrayList<>(peripheralsWithBtcode.values());
+        }
+        for (STLDiscoveredPeripheral sp : peripherals) {
             if (sp.isAuthenticated || sp.isConnected()) {
                 sp.onBluetoothAdapterOff();
             }
@@ -584,7 +587,7 @@ public class STLCentralManager implements ISTLCentralManager {
         }
     }
 
-    protected static STLCentralManager INSTANCE = null;
+    protected static volatile STLCentralManager INSTANCE = null;
     private static final Object lockObj = new Object();
     /**
      * Gates only the instance-creation log line.
