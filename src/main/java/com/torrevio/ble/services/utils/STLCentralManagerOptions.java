@@ -63,7 +63,7 @@ public class STLCentralManagerOptions implements Parcelable, Serializable
         otauDeviceIdentifiers = in.createStringArray();
         btcodeRoots = in.createStringArray();
 
-        // All ten flags travel as one boolean array. Each index must match the position of that
+        // All eleven flags travel as one boolean array. Each index must match the position of that
         // flag in the array literal in writeToParcel.
         boolean[] booleanArray = in.createBooleanArray();
 
@@ -77,10 +77,11 @@ public class STLCentralManagerOptions implements Parcelable, Serializable
         autoOpenImmediate = booleanArray[7];
         monitorLostPeripherals = booleanArray[8];
         enableRetry = booleanArray[9];
+        shouldStopScanWhenOption = booleanArray[10];
 
         scanPeriod = in.readInt();
         scanLostTime = in.readInt();
-        rssiThreshold = in.readInt();
+        rssiThreshold = (Integer) in.readValue(Integer.class.getClassLoader());
         backgroundNotificationIconName = in.readString();
         backgroundNotificationPackageName = in.readString();
         backgroundNotificationTitle = in.readString();
@@ -104,7 +105,7 @@ public class STLCentralManagerOptions implements Parcelable, Serializable
         dest.writeStringArray(deviceIdentifiers);
         dest.writeStringArray(otauDeviceIdentifiers);
         dest.writeStringArray(btcodeRoots);
-        // The order of this literal defines indices 0 to 9 read back in the Parcel constructor.
+        // The order of this literal defines indices 0 to 10 read back in the Parcel constructor.
         dest.writeBooleanArray(new boolean[]
                 {
                         autoScan,
@@ -116,11 +117,12 @@ public class STLCentralManagerOptions implements Parcelable, Serializable
                         autoAuthenticate,
                         autoOpenImmediate,
                         monitorLostPeripherals,
-                        enableRetry
+                        enableRetry,
+                        shouldStopScanWhenOption
                 });
         dest.writeInt(scanPeriod);
         dest.writeInt(scanLostTime);
-        dest.writeInt(rssiThreshold);
+        dest.writeValue(rssiThreshold);
         dest.writeString(backgroundNotificationIconName);
         dest.writeString(backgroundNotificationPackageName);
         dest.writeString(backgroundNotificationTitle);
