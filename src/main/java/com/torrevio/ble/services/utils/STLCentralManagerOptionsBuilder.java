@@ -10,7 +10,7 @@ public class STLCentralManagerOptionsBuilder
     /**
      * Every setter writes straight into this object instead of keeping separate builder state.
      */
-    private static STLCentralManagerOptions options;
+    private STLCentralManagerOptions options;
 
     /**
      * Starts from the createDefault values. Each setter overwrites one field and returns this for
