@@ -45,6 +45,6 @@ public class BtcodeUtils {
 
     public static String halfBtcodeFromMajorMinor(short major, short minor) {
         String low = String.format("%x", major * 10000 + minor).toUpperCase();
-        return String.format("%1$"+ (6 - low.length()) +"s", "0").concat(low);
+        return String.format("%6s", low).replace(' ', '0');
     }
 }
