@@ -39,7 +39,7 @@ public class Crypto {
                 key = sha.digest(key);
             }
             key = Arrays.copyOf(key, 16); // use only first 128 bit
-            SecretKeySpec secretKeySpec = new SecretKeySpec(key, transformation);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance(transformation);
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
             encryptedString = toHex(
@@ -70,7 +70,7 @@ public class Crypto {
             key = sha.digest(key);
         }
         key = Arrays.copyOf(key, 16); // use only first 128 bit
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key, transformation);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance(transformation);
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
         String decrypted_string = "";
@@ -83,6 +83,7 @@ public class Crypto {
             );
         } catch (IllegalBlockSizeException | BadPaddingException e) {
             LogHelperBase.e(TAG, e.getLocalizedMessage());
+            throw new IOException(e);
         }
         return decrypted_string;
     }
