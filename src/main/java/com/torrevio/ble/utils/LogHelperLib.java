@@ -99,7 +99,7 @@ public class LogHelperLib {
         d(TAG, String.format("----- %s ----- (%d length) ", TAG, array.length));
         StringBuffer string = new StringBuffer();
         for (int value : array) {
-            string.append(String.format("%02x ", (char) value).toUpperCase());
+            string.append(String.format("%02x ", value).toUpperCase());
         }
         d(TAG, String.format("%s\n", string));
     }
