@@ -54,6 +54,8 @@ public class NotificationUtility {
         if (doShowingToast) {
             showToast(context, message);
         }
+        if (doStorageLog)
+            writeStorageLog(referrerClass.getSimpleName(), message);
         if (doLogging)
             writeLog(referrerClass.getSimpleName(), message);
         if (doSendSystemNotification)
@@ -110,10 +112,11 @@ public class NotificationUtility {
         NotificationManager mNM =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 context,
                 0,
-                new Intent(context, NotificationManager.class),
+                launchIntent != null ? launchIntent : new Intent(),
                 PendingIntent.FLAG_CANCEL_CURRENT
         );
 
@@ -129,8 +132,7 @@ public class NotificationUtility {
                 .setLights(context.getResources().getColor(R.color.violet), 1000, 1000)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setContentIntent(pendingIntent);
-        if (small_icon != null)
-            notificationBuilder.setSmallIcon(small_icon);
+        notificationBuilder.setSmallIcon(small_icon != null ? small_icon : R.drawable.ic_sclak_silhouette);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notificationBuilder.setColor(context.getResources().getColor(R.color.violet));
