@@ -56,7 +56,7 @@ public class SteelGattAttributes {
         // identify a single service.
         gattServices.put(serviceSteel1, "serviceApplicationOtauUuid");
         gattServices.put(serviceUlock, "serviceApplicationOtauUuid");
-        gattServices.put(serviceIdentify, "serviceApplicationOtauUuid");
+        gattServices.put(serviceIdentify.toLowerCase(), "serviceApplicationOtauUuid");
 
 		//Add service characteristic pair to the map
 		gattCharacteristics.put(characteristicCurrentAppUuid, "characteristicCurrentAppUuid");
