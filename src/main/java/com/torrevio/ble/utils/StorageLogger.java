@@ -69,12 +69,15 @@ public class StorageLogger {
                 // The file is opened in append mode and closed on every call, so each line is on
                 // disk before the method returns.
                 FileOutputStream fos = new FileOutputStream(logFile, true);
-                OutputStreamWriter osw = new OutputStreamWriter(fos);
-                // A line looks like "01/02/2024 13:05:09.123 | action | message" and ends with
-                // CRLF.
-                osw.append(String.format("%s | %s | %s\r\n", sdf.format(new Date()), action, message));
-                osw.close();
-                fos.close();
+                try {
+                    OutputStreamWriter osw = new OutputStreamWriter(fos);
+                    // A line looks like "01/02/2024 13:05:09.123 | action | message" and ends with
+                    // CRLF.
+                    osw.append(String.format("%s | %s | %s\r\n", sdf.format(new Date()), action, message));
+                    osw.close();
+                } finally {
+                    fos.close();
+                }
             }
         } catch (IOException e) {
             LogHelperLib.e(TAG, "cannot write log on storage", e);
