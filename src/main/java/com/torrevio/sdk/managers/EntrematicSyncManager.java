@@ -63,7 +63,10 @@ public class EntrematicSyncManager {
                 new BluetoothResponseCallback() {
                     @Override
                     public void callback(boolean valid, BluetoothResponseException error) {
-                        // This connection callback has no interest
+                        // Only a failed connection matters here; it reaches no other callback
+                        if (!valid) {
+                            finishError(error);
+                        }
                     }
                 },
                 new BluetoothResponseCallback() {
@@ -73,6 +76,8 @@ public class EntrematicSyncManager {
                         if (valid) {
                             // An invalid connection result starts no step.
                             stepOne(context);
+                        } else {
+                            finishError(error);
                         }
                     }
                 });
