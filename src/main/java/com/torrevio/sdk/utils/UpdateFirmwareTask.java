@@ -86,8 +86,11 @@ public class UpdateFirmwareTask {
                                 pendingBtcodeTasks.remove(peripheralModel.getBtcode());
                             }
                         } else {
-                            if (fullPeripheral != null) {
+                            if (error != null) {
                                 Log.e(TAG, "PUT peripheral error: " + error.error_code + " " + error.error_message);
+                            }
+                            synchronized (pendingBtcodeTasks) {
+                                pendingBtcodeTasks.remove(peripheralModel.getBtcode());
                             }
                         }
                     });
@@ -99,6 +102,9 @@ public class UpdateFirmwareTask {
             if (!blacklistBtcodeLogs.contains(peripheralModel.getBtcode())) {
                 Log.i(TAG, "peripheral " + peripheralModel.getBtcode() + " has firmware model version " + peripheralModel.getPeripheralFirmware().getVersion());
                 blacklistBtcodeLogs.add(peripheralModel.getBtcode());
+            }
+            synchronized (pendingBtcodeTasks) {
+                pendingBtcodeTasks.remove(peripheralModel.getBtcode());
             }
         }
     }
