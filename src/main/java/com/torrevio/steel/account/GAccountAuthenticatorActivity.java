@@ -1,6 +1,8 @@
 package com.torrevio.steel.account;
 
+import android.accounts.Account;
 import android.accounts.AccountAuthenticatorActivity;
+import android.accounts.AccountManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +23,19 @@ public class GAccountAuthenticatorActivity extends AccountAuthenticatorActivity 
         findViewById(R.id.new_account_done).setOnClickListener((View v) -> {
             final String username = ((EditText) findViewById(R.id.new_account_username)).getText().toString();
             final String password = ((EditText) findViewById(R.id.new_account_password)).getText().toString();
+
+            // Confirming an account's credentials checks them against that account and changes no account.
+            final String confirmedName = getIntent().getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+            if (confirmedName != null) {
+                Account account = new Account(confirmedName, getIntent().getStringExtra(AccountManager.KEY_ACCOUNT_TYPE));
+                Bundle bundle = new Bundle();
+                bundle.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
+                bundle.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
+                bundle.putBoolean(AccountManager.KEY_BOOLEAN_RESULT, confirmedName.equals(username) && password.equals(AccountManager.get(this).getPassword(account)));
+                setAccountAuthenticatorResult(bundle);
+                finish();
+                return;
+            }
 
             AuthToken.getAuthTokenCallback(username, password, (success, authToken, networkError) -> {
                 if (success) {

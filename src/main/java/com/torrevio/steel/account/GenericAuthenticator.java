@@ -50,9 +50,19 @@ public class GenericAuthenticator extends AbstractAccountAuthenticator {
         for (String key : options.keySet()) {
             LogHelperFacade.d(TAG, " --> " + key + " " + options.get(key));
         }
-        Bundle result = new Bundle();
-        result.putBoolean(AccountManager.KEY_BOOLEAN_RESULT, true);
-        return result;
+        final String password = options.getString(AccountManager.KEY_PASSWORD);
+        if (password != null) {
+            Bundle result = new Bundle();
+            result.putBoolean(AccountManager.KEY_BOOLEAN_RESULT, password.equals(AccountManager.get(mContext).getPassword(account)));
+            return result;
+        }
+        Intent intent = new Intent(mContext, GAccountAuthenticatorActivity.class);
+        intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
+        intent.putExtra(AccountManager.KEY_ACCOUNT_NAME, account.name);
+        intent.putExtra(AccountManager.KEY_ACCOUNT_TYPE, account.type);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(AccountManager.KEY_INTENT, intent);
+        return bundle;
     }
 
     @Override
