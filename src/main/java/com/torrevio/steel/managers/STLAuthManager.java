@@ -283,11 +283,15 @@ public class STLAuthManager {
                         @Override
                         public void gotData(boolean success, boolean refresh, ResponseObject dataResult) {
                             super.gotData(success, refresh, dataResult);
-                            userCallback.requestCallback(authSuccess, authToken, responseObject);
+                            if (userCallback != null) {
+                                userCallback.requestCallback(authSuccess, authToken, responseObject);
+                            }
                         }
                     });
                 } else {
-                    userCallback.requestCallback(false, authToken, responseObject);
+                    if (userCallback != null) {
+                        userCallback.requestCallback(false, authToken, responseObject);
+                    }
                 }
             }
         });
