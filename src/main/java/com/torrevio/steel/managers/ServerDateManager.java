@@ -115,6 +115,7 @@ public class ServerDateManager {
                         // message, not the rebuilt field value.
                         DateTime serverDateTime = (DateTime) msg.obj;
                         if (serverDateTime != null) {
+                            synchronized (ServerDateManager.this) {
                             Calendar calendar = Calendar.getInstance();
                             try {
                                 calendar.setTimeInMillis(serverDateTime.getMilliseconds());
@@ -129,6 +130,7 @@ public class ServerDateManager {
                             timeDifference = ServerDateManager.this.serverDateTime.getMilliseconds() - date.getTime();
 
                             ServerDateManager.this.saveServerDate();
+                            }
                             if (ServerDateManager.this.listener != null) {
                                 ServerDateManager.this.listener.gotServerDate(true, serverDateTime);
                             }
@@ -150,21 +152,21 @@ public class ServerDateManager {
 
         @Override
         public void run() {
-            // Failure or a null result falls back to the device time. The handler therefore always
-            // receives a non-null date, and the failure branch there is reached only with a null
-            // object.
+            // Failure or a null result sends a null object, so the handler takes its failure
+            // branch and the held offset and cached date are kept.
             STLFacade.getInstance().getServerTime((successFlag,serverTime,err) -> {
                 DateTime dateTime = null;
                 if (successFlag && serverTime != null) {
                         dateTime = serverTime.getDateTime();
                 }
+                boolean received = dateTime != null;
 
                 if (dateTime == null) {
                     dateTime = DateTime.now(TimeZone.getDefault());
                 }
 
 
-                Message msg = mHandler.obtainMessage(MSG_RESULT_OK, dateTime);
+                Message msg = mHandler.obtainMessage(MSG_RESULT_OK, received ? dateTime : null);
 
                 mHandler.sendMessage(msg);
             });
@@ -223,11 +225,7 @@ public class ServerDateManager {
         // the previous offset.
         if(serverDateTime == null || listener != null)  {
             LogHelperFacade.d(TAG + " #ServerDate", "getting server date time now");
-            // Stores the epoch marker first, so isLastUpdateDateTrusted reports false until a
-            // fetch or cache load replaces it.
-            resetLastUpdateDate();
-            // Replaces the epoch marker with the device time, so a non-null value remains when no
-            // cached date is found.
+            // Uses the device time, so a non-null value remains when no cached date is found.
             serverDateTime =  DateTime.forCalendar(Calendar.getInstance());
 
 
@@ -341,7 +339,7 @@ public class ServerDateManager {
 
             timeDiff = Long.parseLong(val);
 
-            timeDifference = serverDateTime.getMilliseconds() - timeDiff;
+            timeDifference = timeDiff;
             LogHelperFacade.d(TAG + " #ServerDate", "loadCachedServerDate: timeDifference " + timeDifference);
             LogHelperFacade.d(TAG + " #ServerDate", "loadCachedServerDate: serverDateTime.getMilliseconds() "+ serverDateTime.getMilliseconds());
             LogHelperFacade.d(TAG + " #ServerDate", "loadCachedServerDate: date.getTime() " + date.getTime());
@@ -381,7 +379,7 @@ public class ServerDateManager {
         executorService.execute(getServerTimeTask);
     }
 
-    public void setServerDate(Long serverTime) {
+    public synchronized void setServerDate(Long serverTime) {
         if(serverTime == null) {
             return;
         }
