@@ -167,6 +167,7 @@ public class STLAppSettings {
         this.useProximity = true;
         this.showBenchmark = false;
         this.hideDisabled = false;
+        this.hideLocation = false;
         this.batteryAlert = false;
         this.useLockList = false;
         this.usePasscode = false;
