@@ -673,6 +673,7 @@ public class STLFacade extends STLVolleyFacade {
             LogHelperFacade.d(TAG, "!!! TOKEN INJECTION !!!");
             if (callback != null)
                 callback.gotAuthToken();
+            return;
         }
 
         final Account account = getAppAccount();
@@ -702,6 +703,8 @@ public class STLFacade extends STLVolleyFacade {
                                                         callback.gotAuthToken();
                                                 }
                                             });
+                                        } else if (callback != null) {
+                                            callback.gotAuthToken();
                                         }
                                     }
                                 });
@@ -741,7 +744,7 @@ public class STLFacade extends STLVolleyFacade {
                     }
                 });
             } else {
-                if (callback != null && getToken() != null) {
+                if (callback != null) {
                     callback.gotAuthToken();
                 }
             }
@@ -1347,7 +1350,7 @@ public class STLFacade extends STLVolleyFacade {
 
         PrivilegeRequest params = new PrivilegeRequest();
         params.privilege_id = Integer.valueOf(privilegeId);
-        STLRetrofit.getClient().privilegeEntryphoneConfirm(privilegeId, authHeaders(), params)
+        STLRetrofit.getClient().privilegeEntryphoneDeny(privilegeId, authHeaders(), params)
                 .enqueue(new STLRCallback<ResponseObject>(callback, "confirmPrivilegeCallback") {
                     @Override
                     public void onRetry() {
@@ -1944,7 +1947,8 @@ public class STLFacade extends STLVolleyFacade {
 
                                 String newChecksum = Checksum.getMD5EncryptedString(file);
                                 boolean check = model.getChecksum().compareTo(newChecksum) == 0;
-                                updateFirmwareCache(model, file);
+                                if (check)
+                                    updateFirmwareCache(model, file);
                                 if (callback != null)
                                     callback.requestCallback(check, file, null);
                             } catch (Exception e) {
@@ -2282,9 +2286,8 @@ public class STLFacade extends STLVolleyFacade {
     }
 
     public List<MenuItem> parseMenu() {
-        try {
-            InputStream c = context.getResources().getAssets().open("menu.json");
-            InputStreamReader r = new InputStreamReader(c);
+        try (InputStream c = context.getResources().getAssets().open("menu.json");
+             InputStreamReader r = new InputStreamReader(c)) {
             MenuItems items = new Gson().fromJson(r, MenuItems.class);
 
             boolean hasMinimumAdminOrOwnerPeripherals = hasMinimumAdminOrOwnerPeripherals();
@@ -2383,6 +2386,8 @@ public class STLFacade extends STLVolleyFacade {
 
     public boolean isUseDebugServerEnabled() {
         final Account account = getAppAccount();
+        if (account == null)
+            return false;
 
         String isDebug = AccountManager.get(context).getUserData(account, "isDebug");
         LogHelperFacade.i(TAG, "isDebug: " + isDebug);
