@@ -3,11 +3,13 @@ package io.realm;
 
 import android.content.Context;
 
+import java.io.Closeable;
+
 /**
  * The transaction and lifecycle calls of an open Realm. Every instance opened on one configuration shares its store;
  * a write transaction belongs to the thread that began it and holds off the other threads' writes until it ends.
  */
-abstract class BaseRealm {
+abstract class BaseRealm implements Closeable {
     static volatile Context applicationContext;
 
     final RealmConfiguration configuration;
@@ -30,7 +32,7 @@ abstract class BaseRealm {
         store.cancel();
     }
 
-    boolean isInTransaction() {
+    public boolean isInTransaction() {
         return store.isInTransaction();
     }
 

@@ -51,10 +51,12 @@ public class STLFacadeRealm {
      */
     public static void clear() {
         LogHelperFacade.i(TAG, "Deleting realm db... ");
-        getRealmInstance().executeTransaction(realm -> {
-            realm.deleteAll();
-            LogHelperFacade.i(TAG, "Deleted successfully! ");
-        });
+        try (Realm instance = getRealmInstance()) {
+            instance.executeTransaction(realm -> {
+                realm.deleteAll();
+                LogHelperFacade.i(TAG, "Deleted successfully! ");
+            });
+        }
     }
 
     @RealmModule(allClasses = true, library = true)
