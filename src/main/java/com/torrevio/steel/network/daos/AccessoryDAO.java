@@ -15,7 +15,9 @@ public final class AccessoryDAO extends BaseDAO {
     private static final String TAG = AccessoryDAO.class.getSimpleName();
 
     public static void createOrUpdate(Accessory accessory) {
-        getDB().executeTransaction(realm -> realm.insertOrUpdate(accessory));
+        Realm db = getDB();
+        db.executeTransaction(realm -> realm.insertOrUpdate(accessory));
+        db.close();
     }
 
     /**
@@ -23,7 +25,8 @@ public final class AccessoryDAO extends BaseDAO {
      * not in it. An empty list deletes all accessories.
      */
     public static void createOrUpdate(List<Accessory> accessories) {
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             // The flag is set before the insert so upserted rows carry it; rows still false are
             // those absent from the list.
             for (Accessory accessory : accessories)
@@ -36,6 +39,7 @@ public final class AccessoryDAO extends BaseDAO {
             for (Accessory accessory : realm.where(Accessory.class).findAll())
                 accessory.setBeingSaved(false);
         });
+        db.close();
     }
 
     /**
@@ -74,6 +78,7 @@ public final class AccessoryDAO extends BaseDAO {
     public static List<Accessory> findAll() {
         Realm realm = getDB();
         List<Accessory> results = realm.copyFromRealm(realm.where(Accessory.class).findAll());
+        realm.close();
         return results;
     }
 
@@ -92,14 +97,18 @@ public final class AccessoryDAO extends BaseDAO {
     }
 
     public static void deleteAll() {
-        getDB().executeTransactionAsync(realm -> realm.where(Accessory.class).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransactionAsync(realm -> realm.where(Accessory.class).findAll().deleteAllFromRealm());
+        db.close();
     }
 
     public static void delete(Accessory accessory) {
-        getDB().executeTransactionAsync(realm -> realm.where(Accessory.class)
+        Realm db = getDB();
+        db.executeTransactionAsync(realm -> realm.where(Accessory.class)
                 .equalTo("id", accessory.getId())
                 .findAll()
                 .deleteAllFromRealm()
         );
+        db.close();
     }
 }
