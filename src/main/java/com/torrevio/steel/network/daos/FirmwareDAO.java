@@ -18,7 +18,9 @@ public final class FirmwareDAO {
      * Upserts by primary key; runs synchronously on the calling thread.
      */
     public static void createOrUpdate(Firmware firmware) {
-        getDB().executeTransaction(realm -> realm.insertOrUpdate(firmware));
+        Realm db = getDB();
+        db.executeTransaction(realm -> realm.insertOrUpdate(firmware));
+        db.close();
     }
 
     /**
@@ -47,6 +49,7 @@ public final class FirmwareDAO {
     public static List<Firmware> findAll() {
         Realm db = getDB();
         List<Firmware> results = db.copyFromRealm(db.where(Firmware.class).findAll());
+        db.close();
         return results;
     }
 
@@ -54,10 +57,14 @@ public final class FirmwareDAO {
      * Runs on a background thread and returns before the rows are gone.
      */
     public static void deleteAll() {
-        getDB().executeTransactionAsync(realm -> realm.where(Firmware.class).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransactionAsync(realm -> realm.where(Firmware.class).findAll().deleteAllFromRealm());
+        db.close();
     }
 
     public static void delete(Firmware firmware) {
-        getDB().executeTransactionAsync(realm -> realm.where(Firmware.class).equalTo("id", firmware.getId()).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransactionAsync(realm -> realm.where(Firmware.class).equalTo("id", firmware.getId()).findAll().deleteAllFromRealm());
+        db.close();
     }
 }
