@@ -18,7 +18,9 @@ public final class FirmwareFileDAO {
      * Upserts by primary key, synchronously.
      */
     public static void createOrUpdate(FirmwareFile firmwareFile) {
-        getDB().executeTransaction(realm -> realm.insertOrUpdate(firmwareFile));
+        Realm db = getDB();
+        db.executeTransaction(realm -> realm.insertOrUpdate(firmwareFile));
+        db.close();
     }
 
     /**
@@ -38,6 +40,7 @@ public final class FirmwareFileDAO {
     public static List<FirmwareFile> findAll() {
         Realm db = getDB();
         List<FirmwareFile> results = db.copyFromRealm(db.where(FirmwareFile.class).findAll());
+        db.close();
         return results;
     }
 
@@ -45,10 +48,14 @@ public final class FirmwareFileDAO {
      * Asynchronous; rows may still be present right after this returns.
      */
     public static void deleteAll() {
-        getDB().executeTransactionAsync(realm -> realm.where(FirmwareFile.class).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransactionAsync(realm -> realm.where(FirmwareFile.class).findAll().deleteAllFromRealm());
+        db.close();
     }
 
     public static void delete(FirmwareFile firmwareFile) {
-        getDB().executeTransactionAsync(realm -> realm.where(FirmwareFile.class).equalTo("id", firmwareFile.getFirmwareId()).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransactionAsync(realm -> realm.where(FirmwareFile.class).equalTo("id", firmwareFile.getFirmwareId()).findAll().deleteAllFromRealm());
+        db.close();
     }
 }
