@@ -212,41 +212,50 @@ public final class PeripheralDAO extends BaseDAO {
     }
 
     public static void createOrUpdate(Peripheral peripheral) {
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             realm.insertOrUpdate(peripheral);
         });
+        db.close();
     }
 
     public static void createOrUpdate(List<Peripheral> peripheralList) {
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             Log.d(TAG, "updating peripherals with " + peripheralList.size() + " items");
             realm.insertOrUpdate(peripheralList);
         });
+        db.close();
     }
 
     /**
      * The store methods do nothing when no peripheral has the btcode.
      */
     public static void storeStatus(String btCode, int status){
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             Peripheral peripheral = realm.where(Peripheral.class).equalTo(FIELD_BTCODE, btCode).findFirst();
             if (peripheral != null) {
                 peripheral.setStatus(status);
             }
         });
+        db.close();
     }
 
     public static void storeExternalId(String btCode, String externalId){
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             Peripheral peripheral = realm.where(Peripheral.class).equalTo(FIELD_BTCODE, btCode).findFirst();
             if (peripheral != null) {
                 peripheral.setExternalId(externalId);
             }
         });
+        db.close();
     }
 
     public static void storeBatteryModel(String peripheralBtCode, PeripheralBattery peripheralBattery) {
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             Peripheral peripheral = realm.where(Peripheral.class).equalTo(FIELD_BTCODE, peripheralBtCode).findFirst();
             if (peripheral != null) {
                 // Next id is max plus one, read inside the write transaction so no other write can
@@ -261,19 +270,23 @@ public final class PeripheralDAO extends BaseDAO {
                 peripheral.setBattery(realmObject);
             }
         });
+        db.close();
     }
 
     public static void storeEditTime(String peripheralBtCode, long editedAt) {
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             Peripheral peripheral = realm.where(Peripheral.class).equalTo(FIELD_BTCODE, peripheralBtCode).findFirst();
             if (peripheral != null) {
                 peripheral.setEditTime(editedAt);
             }
         });
+        db.close();
     }
 
     public static void storePinSyncNeeded(String peripheralBtCode, int pin_sync_needed) {
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             Peripheral peripheral = realm.where(Peripheral.class).equalTo(FIELD_BTCODE, peripheralBtCode).findFirst();
             if (peripheral != null) {
                 // The pin sync object is created on first write, then updated.
@@ -283,10 +296,12 @@ public final class PeripheralDAO extends BaseDAO {
                 peripheral.getPinSync().setPinSyncNeeded(pin_sync_needed);
             }
         });
+        db.close();
     }
 
     public static void storePeripheralSetting(String peripheralBtCode, String setting, String value) {
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             Peripheral peripheral = realm.where(Peripheral.class).equalTo(FIELD_BTCODE, peripheralBtCode).findFirst();
             if (peripheral != null) {
                 if(peripheral.getPeripheralSettings() == null)
@@ -310,10 +325,12 @@ public final class PeripheralDAO extends BaseDAO {
                 peripheral.getPeripheralSettings().add(peripheralSetting);
             }
         });
+        db.close();
     }
 
     public static void storePeripheralSettings(String peripheralBtCode, List<PeripheralSetting> peripheralSettings) {
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             Peripheral peripheral = realm.where(Peripheral.class).equalTo(FIELD_BTCODE, peripheralBtCode).findFirst();
             if (peripheral != null) {
                 if(peripheral.getPeripheralSettings() == null)
@@ -331,6 +348,7 @@ public final class PeripheralDAO extends BaseDAO {
                 }
             }
         });
+        db.close();
     }
 
     /**
@@ -379,7 +397,9 @@ public final class PeripheralDAO extends BaseDAO {
 
     public static List<Peripheral> findAll() {
         Realm db = getDB();
-        return db.copyFromRealm(db.where(Peripheral.class).greaterThan(FIELD_STATUS, -1).findAll());
+        List<Peripheral> list = db.copyFromRealm(db.where(Peripheral.class).greaterThan(FIELD_STATUS, -1).findAll());
+        db.close();
+        return list;
     }
 
     /**
@@ -387,17 +407,23 @@ public final class PeripheralDAO extends BaseDAO {
      */
     public static Peripheral copy(Peripheral furniture) {
         Realm realm = getDB();
-        return realm.copyFromRealm(furniture);
+        Peripheral copied = realm.copyFromRealm(furniture);
+        realm.close();
+        return copied;
     }
 
     /**
      * Synchronous, unlike delete, which returns before the row is removed.
      */
     public static void deleteAll() {
-        getDB().executeTransaction(realm -> realm.where(Peripheral.class).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransaction(realm -> realm.where(Peripheral.class).findAll().deleteAllFromRealm());
+        db.close();
     }
 
     public static void delete(String btcode) {
-        getDB().executeTransactionAsync(realm -> realm.where(Peripheral.class).equalTo(FIELD_BTCODE, btcode).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransactionAsync(realm -> realm.where(Peripheral.class).equalTo(FIELD_BTCODE, btcode).findAll().deleteAllFromRealm());
+        db.close();
     }
 }
