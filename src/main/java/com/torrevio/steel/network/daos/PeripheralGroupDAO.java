@@ -78,9 +78,11 @@ public final class PeripheralGroupDAO extends BaseDAO {
 
     public static void createOrUpdate(PeripheralGroup peripheralGroup) {
         LogHelperFacade.i(TAG, "createOrUpdate single");
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             realm.insertOrUpdate(peripheralGroup);
         });
+        db.close();
     }
 
     /**
@@ -88,10 +90,12 @@ public final class PeripheralGroupDAO extends BaseDAO {
      */
     public static void createOrUpdate(List<PeripheralGroup> peripheralGroups) {
         LogHelperFacade.i(TAG, "createOrUpdate list length = " + peripheralGroups.size());
-        getDB().executeTransaction(realm -> {
+        Realm db = getDB();
+        db.executeTransaction(realm -> {
             Log.d(TAG, "updating peripheralGroups with " + peripheralGroups.size() + " items");
             realm.insertOrUpdate(peripheralGroups);
         });
+        db.close();
     }
 
     /**
@@ -162,17 +166,23 @@ public final class PeripheralGroupDAO extends BaseDAO {
     }
 
     public static void deleteAll() {
-        getDB().executeTransaction(realm -> realm.where(PeripheralGroup.class).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransaction(realm -> realm.where(PeripheralGroup.class).findAll().deleteAllFromRealm());
+        db.close();
     }
 
     /**
      * Only the argument's id is used; the call blocks until the delete is done.
      */
     public static void delete(PeripheralGroup groupToDelete) {
-        getDB().executeTransaction(realm -> realm.where(PeripheralGroup.class).equalTo(FIELD_ID, groupToDelete.getId()).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransaction(realm -> realm.where(PeripheralGroup.class).equalTo(FIELD_ID, groupToDelete.getId()).findAll().deleteAllFromRealm());
+        db.close();
     }
 
     public static void delete(int id) {
-        getDB().executeTransaction(realm -> realm.where(PeripheralGroup.class).equalTo(FIELD_ID, id).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransaction(realm -> realm.where(PeripheralGroup.class).equalTo(FIELD_ID, id).findAll().deleteAllFromRealm());
+        db.close();
     }
 }
