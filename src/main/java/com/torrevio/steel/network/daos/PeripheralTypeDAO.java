@@ -48,6 +48,7 @@ public class PeripheralTypeDAO extends BaseDAO {
     public static void createOrUpdate(final PeripheralType type) {
         final Realm db = getDB();
         db.executeTransaction(realm -> realm.insertOrUpdate(type));
+        db.close();
     }
 
     public static void createOrUpdate(final List<PeripheralType> types) {
@@ -56,6 +57,7 @@ public class PeripheralTypeDAO extends BaseDAO {
             Log.d(TAG, "updating peripheral types with " + types.size() + " items");
             realm.insertOrUpdate(types);
         });
+        db.close();
     }
 
     /**
@@ -84,6 +86,7 @@ public class PeripheralTypeDAO extends BaseDAO {
         Realm db = getDB();
         RealmResults<PeripheralType> result = db.where(PeripheralType.class).findAll();
         List<PeripheralType> list = db.copyFromRealm(result);
+        db.close();
         return list;
     }
 
@@ -91,6 +94,7 @@ public class PeripheralTypeDAO extends BaseDAO {
         final Realm db = getDB();
         db.executeTransaction(realm -> realm.where(PeripheralType.class)
                 .findAll().deleteAllFromRealm());
+        db.close();
     }
 
     /**
@@ -101,6 +105,7 @@ public class PeripheralTypeDAO extends BaseDAO {
         db.executeTransaction(realm -> realm.where(PeripheralType.class)
                 .equalTo("id", type.getId())
                 .findAll().deleteAllFromRealm());
+        db.close();
     }
 
     public static void delete(final String id) {
@@ -108,6 +113,7 @@ public class PeripheralTypeDAO extends BaseDAO {
         db.executeTransaction(realm -> realm.where(PeripheralType.class)
                 .equalTo("id", id)
                 .findAll().deleteAllFromRealm());
+        db.close();
     }
 
 }
