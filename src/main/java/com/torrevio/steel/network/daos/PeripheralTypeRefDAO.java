@@ -35,6 +35,7 @@ public class PeripheralTypeRefDAO extends BaseDAO {
         final Realm db = getDB();
         db.executeTransaction(realm -> realm.where(PeripheralTypeRef.class)
                 .findAll().deleteAllFromRealm());
+        db.close();
     }
 
 }
