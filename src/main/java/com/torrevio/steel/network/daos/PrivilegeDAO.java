@@ -122,6 +122,7 @@ public final class PrivilegeDAO extends BaseDAO {
     public static void createOrUpdate(final Privilege p) {
         final Realm db = getDB();
         db.executeTransaction(realm -> realm.insertOrUpdate(p));
+        db.close();
     }
 
     public static void createOrUpdate(final List<Privilege> privileges) {
@@ -130,6 +131,7 @@ public final class PrivilegeDAO extends BaseDAO {
             Log.d(TAG, "updating privileges with " + privileges.size() + " items");
             realm.insertOrUpdate(privileges);
         });
+        db.close();
     }
 
     /**
@@ -144,6 +146,7 @@ public final class PrivilegeDAO extends BaseDAO {
                 privilege.setTimeConstraints(timeConstraints);
             }
         });
+        db.close();
     }
 
     public static Privilege find(String id) {
@@ -172,6 +175,7 @@ public final class PrivilegeDAO extends BaseDAO {
         Realm db = getDB();
         RealmResults<Privilege> result = db.where(Privilege.class).equalTo(field, value).findAll();
         List<Privilege> list = db.copyFromRealm(result);
+        db.close();
         return list;
     }
 
@@ -188,6 +192,7 @@ public final class PrivilegeDAO extends BaseDAO {
         Realm db = getDB();
         RealmResults<Privilege> result = db.where(Privilege.class).equalTo(field, value).findAll();
         List<Privilege> list = db.copyFromRealm(result);
+        db.close();
         return list;
     }
 
@@ -195,6 +200,7 @@ public final class PrivilegeDAO extends BaseDAO {
         Realm db = getDB();
         RealmResults<Privilege> result = db.where(Privilege.class).findAll();
         List<Privilege> list = db.copyFromRealm(result);
+        db.close();
         return list;
     }
 
@@ -206,6 +212,7 @@ public final class PrivilegeDAO extends BaseDAO {
         db.executeTransactionAsync(realm -> realm.where(Privilege.class)
                 .findAll()
                 .deleteAllFromRealm());
+        db.close();
     }
 
     /**
@@ -217,6 +224,7 @@ public final class PrivilegeDAO extends BaseDAO {
                 .equalTo("id", p.getId())
                 .findAll()
                 .deleteAllFromRealm());
+        db.close();
     }
 
     public static void delete(final String id) {
@@ -225,5 +233,6 @@ public final class PrivilegeDAO extends BaseDAO {
                 .equalTo("id", id)
                 .findAll()
                 .deleteAllFromRealm());
+        db.close();
     }
 }
