@@ -36,6 +36,7 @@ public final class UserDAO {
     public static void createOrUpdate(final User user) {
         final Realm db = getDB();
         db.executeTransaction(realm -> realm.insertOrUpdate(user));
+        db.close();
     }
 
     /**
@@ -75,6 +76,7 @@ public final class UserDAO {
         Realm db = getDB();
         RealmResults<User> result = db.where(User.class).findAll();
         List<User> list = db.copyFromRealm(result);
+        db.close();
         return list;
     }
 
@@ -98,6 +100,7 @@ public final class UserDAO {
         db.executeTransactionAsync(realm -> realm.where(User.class)
                 .findAll()
                 .deleteAllFromRealm());
+        db.close();
     }
 
     public static void delete(final User user) {
@@ -106,6 +109,7 @@ public final class UserDAO {
                 .equalTo("id", user.getId())
                 .findAll()
                 .deleteAllFromRealm());
+        db.close();
     }
 
     /**
@@ -117,5 +121,6 @@ public final class UserDAO {
                 .equalTo("id", userId)
                 .findAll()
                 .deleteAllFromRealm());
+        db.close();
     }
 }
