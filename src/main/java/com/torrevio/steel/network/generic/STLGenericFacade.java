@@ -185,11 +185,10 @@ public abstract class STLGenericFacade {
     private void parseTutorialUserCategoryItems(String fileTutorial) {
         tutorialUserCategoryArray.clear();
         TutorialUserCategoryItems t;
-        try {
-            InputStream is = context.getResources().getAssets().open(fileTutorial + ".json");
-            InputStreamReader isr = new InputStreamReader(is);
+        try (InputStream is = context.getResources().getAssets().open(fileTutorial + ".json");
+             InputStreamReader isr = new InputStreamReader(is)) {
             t = new Gson().fromJson(isr, TutorialUserCategoryItems.class);
-            tutorialUserCategoryArray = t;
+            if (t != null) tutorialUserCategoryArray = t;
             if (t == null) {
                 LogHelperFacade.e(TAG, fileTutorial + " items from json returned null result");
             }
@@ -205,11 +204,10 @@ public abstract class STLGenericFacade {
     private void parseTutorial() {
         tutorialArray.clear();
         TutorialItems t;
-        try {
-            InputStream is = context.getResources().getAssets().open("tutorial_2.json");
-            InputStreamReader isr = new InputStreamReader(is);
+        try (InputStream is = context.getResources().getAssets().open("tutorial_2.json");
+             InputStreamReader isr = new InputStreamReader(is)) {
             t = new Gson().fromJson(isr, TutorialItems.class);
-            tutorialArray = t;
+            if (t != null) tutorialArray = t;
             if (t == null) {
                 LogHelperFacade.e(TAG, "TutorialItems from json returned null result");
             }
@@ -225,11 +223,10 @@ public abstract class STLGenericFacade {
     private void parseUserManual() {
         userManualArray.clear();
         GuideItems t;
-        try {
-            InputStream is = context.getResources().getAssets().open("userGuide.json");
-            InputStreamReader isr = new InputStreamReader(is);
+        try (InputStream is = context.getResources().getAssets().open("userGuide.json");
+             InputStreamReader isr = new InputStreamReader(is)) {
             t = new Gson().fromJson(isr, GuideItems.class);
-            userManualArray = t;
+            if (t != null) userManualArray = t;
             if (t == null) {
                 LogHelperFacade.e(TAG, "UserManual Items from json returned null result");
             }
