@@ -19,7 +19,7 @@ public abstract class STLRCallback<T> implements Callback<ServerResponse<T>> {
 
     private ResponseCallback<T> callback;
     private String requestTag;
-
+    private boolean delivered;
 
     /**
      * Private so that every instance is built with a callback and a request tag.
@@ -35,11 +35,13 @@ public abstract class STLRCallback<T> implements Callback<ServerResponse<T>> {
 
     public void onSuccess(T item, ResponseObject result) {
         LogHelperFacade.i(TAG, requestTag + " onSuccess");
+        delivered = true;
         if (callback != null) callback.requestCallback(true, item, result);
     }
 
     public void onFail(T item, ResponseObject result) {
         LogHelperFacade.i(TAG, requestTag + " onFail");
+        delivered = true;
         if (callback != null) callback.requestCallback(false, item, result);
     }
 
@@ -83,7 +85,8 @@ public abstract class STLRCallback<T> implements Callback<ServerResponse<T>> {
                 try {
                     onSuccess(serverResponse.getResponse(), serverResponse.getResult());
                 } catch (Exception ex) {
-                    onFail(null, ResponseObject.buildGenericError());
+                    LogHelperFacade.e(TAG, requestTag + " onSuccess error " + ex.getMessage(), ex);
+                    if (!delivered) onFail(null, ResponseObject.buildGenericError());
                 }
             }
         }
