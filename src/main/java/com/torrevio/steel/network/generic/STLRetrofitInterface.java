@@ -93,6 +93,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -422,7 +423,7 @@ public interface STLRetrofitInterface {
     Call<ServerResponse<Badge>> writeBadge(@HeaderMap Map<String, String> headers, @Body Badge badge);
 
     @PUT("/badges/{id}")
-    Call<ServerResponse<Badge>> writeBadge(@HeaderMap Map<String, String> headers, String id, @Body Badge badge);
+    Call<ServerResponse<Badge>> writeBadge(@HeaderMap Map<String, String> headers, @Path(value = "id", encoded = true) String id, @Body Badge badge);
 
     @PUT("/users_emails")
     Call<ServerResponse<ResponseObject>> updateUserEmail(@HeaderMap Map<String, String> headers, @Body UserEmailRequest userEmailRequest);
@@ -463,7 +464,7 @@ public interface STLRetrofitInterface {
     @POST
     Call<ServerResponse<ResponseObject>> postPukCodes(@Url String url, @HeaderMap Map<String, String> headers, @Body PinCodeRequest postPukCodesRequest);
 
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     Call<ServerResponse<ResponseObject>> deletePukCode(@Url String url, @HeaderMap Map<String, String> headers, @Body PukCodesRequest request);
 
     // Firmwares
@@ -617,10 +618,10 @@ public interface STLRetrofitInterface {
     Call<ServerResponse<ScanToOpen>> startRequestWithCode(@Url String url, @HeaderMap Map<String, String> headers);
 
     @PUT("/privileges/{id}/confirm")
-    Call<ServerResponse<ResponseObject>> privilegeEntryphoneConfirm(@Path(value = "id", encoded = true) String id, @HeaderMap Map<String, String> headers, PrivilegeRequest body);
+    Call<ServerResponse<ResponseObject>> privilegeEntryphoneConfirm(@Path(value = "id", encoded = true) String id, @HeaderMap Map<String, String> headers, @Body PrivilegeRequest body);
 
     @PUT("/privileges/{id}/deny")
-    Call<ServerResponse<ResponseObject>> privilegeEntryphoneDeny(@Path(value = "id", encoded = true) String id, @HeaderMap Map<String, String> headers, PrivilegeRequest body);
+    Call<ServerResponse<ResponseObject>> privilegeEntryphoneDeny(@Path(value = "id", encoded = true) String id, @HeaderMap Map<String, String> headers, @Body PrivilegeRequest body);
 
     /**
      * The PUT carries no body, so no expire time is sent from here. Only the privilege id in the
