@@ -478,13 +478,14 @@ public abstract class STLVolleyFacade extends STLGenericFacade {
         String ret = null;
 
         try {
-            FileInputStream inputStream = context.openFileInput(fileName);
-            BufferedReader r = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-            StringBuilder total = new StringBuilder();
-            for (String line; (line = r.readLine()) != null; ) {
-                total.append(line);
+            try (FileInputStream inputStream = context.openFileInput(fileName);
+                 BufferedReader r = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"))) {
+                StringBuilder total = new StringBuilder();
+                for (String line; (line = r.readLine()) != null; ) {
+                    total.append(line);
+                }
+                ret = total.toString();
             }
-            ret = total.toString();
         } catch (Exception e) {
             LogHelperFacade.e(TAG, "Exception", e);
         }
@@ -677,7 +678,7 @@ public abstract class STLVolleyFacade extends STLGenericFacade {
                 // A key whose value cannot be read is left out of the query string.
                 try {
                     uriBuilder = uriBuilder.appendQueryParameter(key, (String) urlParams.get(key));
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     // do nothing :-)
                 }
             }
@@ -729,7 +730,10 @@ public abstract class STLVolleyFacade extends STLGenericFacade {
 
         StringRequest strReq = new StringRequest(method, completeUrl, response -> {
             if (response == null || TextUtils.isEmpty(response)) {
-                stringReq.requestCallback(false, null, null);
+                if (stringReq != null) {
+                    stringReq.requestCallback(false, null, null);
+                }
+                return;
             }
 
             if (stringReq != null) {
@@ -776,7 +780,10 @@ public abstract class STLVolleyFacade extends STLGenericFacade {
             LogHelperFacade.d(TAG,completeUrl + " Response: " + response + " params " + gson.toJson(urlParams));
 
             if (response == null || TextUtils.isEmpty(response)) {
-                stringReq.requestCallback(false, null, null);
+                if (stringReq != null) {
+                    stringReq.requestCallback(false, null, null);
+                }
+                return;
             }
 
             if (stringReq != null) {
