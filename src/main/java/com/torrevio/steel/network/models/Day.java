@@ -45,7 +45,7 @@ public class Day implements Cloneable {
             return null;
         }
         // Once a zone is set, the first call converts the date and caches it. Later calls return
-        // the cache, which this class never clears, not even in setDate.
+        // the cache, which setDate and setTimeZone clear.
         if (timeZone != null) {
             if (cachedDate == null) {
                 cachedDate = DateTime.forInstant(date.getMilliseconds(), timeZone);
@@ -59,6 +59,7 @@ public class Day implements Cloneable {
 
     public void setDate(DateTime date) {
         this.date = date;
+        cachedDate = null;
     }
 
     public void setTimeZone(String timeZone) {
@@ -70,6 +71,7 @@ public class Day implements Cloneable {
         TimeZone tz = TimeZone.getTimeZone(timeZone);
         if (tz != null) {
             this.timeZone = tz;
+            cachedDate = null;
         }
     }
 
