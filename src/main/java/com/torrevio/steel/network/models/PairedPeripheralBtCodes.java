@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 public class PairedPeripheralBtCodes {
 
@@ -38,7 +39,12 @@ public class PairedPeripheralBtCodes {
         // default, so a null bluetooth_in_sync is left out.
         Gson gson = new Gson();
         String root = gson.toJson(this, PairedPeripheralBtCodes.class);
-        return gson.fromJson(root, HashMap.class);
+        HashMap<String, Object> raw = gson.fromJson(root, HashMap.class);
+        HashMap<String, String> params = new HashMap<>();
+        for (Map.Entry<String, Object> entry : raw.entrySet()) {
+            params.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return params;
     }
 
 }
