@@ -64,6 +64,13 @@ public class Period implements Cloneable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = from_date == null ? 0 : from_date.hashCode();
+        result = 31 * result + (to_date == null ? 0 : to_date.hashCode());
+        return 31 * result + (time_range == null ? 0 : time_range.hashCode());
+    }
+
     /**
      * Returns true if period has the same time range
      *
@@ -71,7 +78,9 @@ public class Period implements Cloneable {
      * @return true if period has the same time range
      */
     private boolean hasSameTimeRange(final Period second) {
-        return (second != null && second.time_range == this.time_range);
+        return (second != null && (this.time_range == null
+                ? second.time_range == null
+                : this.time_range.equals(second.time_range)));
     }
 
     /**
@@ -110,6 +119,8 @@ public class Period implements Cloneable {
             TimeZone timeZoneRetrieved = TimeZone.getTimeZone(timeZoneId);
             if (timeZoneRetrieved != null) {
                 timeZone = timeZoneRetrieved;
+                cachedFromDate = null;
+                cachedToDate = null;
             }
         }
     }
