@@ -1214,6 +1214,10 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
             return result;
         }
 
+        if (null == realmGet$privileges()) {
+            return result;
+        }
+
         int currentUserId = Integer.parseInt(currentUser.realmGet$id());
 
         for (final Privilege privilege : realmGet$privileges()) {
@@ -2140,6 +2144,10 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
      */
     public boolean haveOnePendingReset() {
         // check if an administrator or owner privilege has a pending reset
+        if (null == realmGet$privileges()) {
+            return false;
+        }
+
         for (Privilege privilege : realmGet$privileges()) {
             if (
                     (privilege.realmGet$group_tag().equals(GroupTags.Administrator.getValue()) &&
@@ -2231,6 +2239,10 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
 
         if (privilegeUserId == null) {
             LogHelperFacade.e(PTAG, "userId not valid");
+            return result;
+        }
+
+        if (null == realmGet$privileges()) {
             return result;
         }
 
