@@ -210,12 +210,14 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
         call.enqueue(new STLRCallback<PeripheralGroups>(callback, "getPeripheralGroupsCallback") {
             @Override
             public void onSuccess(PeripheralGroups object, ResponseObject responseObject) {
-                // A full fetch (editTime 0 or less) clears every stored group before writing the
+                // When writeCache is set, a full fetch (editTime 0 or less) clears every stored group before writing the
                 // list it gets back, so groups that are gone on the server also vanish locally. An
                 // incremental fetch only upserts, so groups missing from its reply are kept.
-                if (editTime <= 0)
-                    PeripheralGroupDAO.deleteAll();
-                PeripheralGroupDAO.createOrUpdate(object.getList());
+                if (writeCache) {
+                    if (editTime <= 0)
+                        PeripheralGroupDAO.deleteAll();
+                    PeripheralGroupDAO.createOrUpdate(object.getList());
+                }
 
                 // notify listeners inside this app
                 Context context = facade.getContext();
@@ -688,7 +690,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
         for(PeripheralRef peripheralRef : peripherals) {
             if(peripheralRef.getBtcode().equals(btcode)) {
                 Peripheral p = PeripheralDAO.find(peripheralRef.getBtcode());
-                if (p != null)
+                if (p != null && !p.getPrivileges().isEmpty())
                     return p.getPrivileges().get(0);
             }
         }
@@ -710,7 +712,7 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
 
     @Override
     public int compareTo(PeripheralGroup another) {
-        return name.compareToIgnoreCase(another.name);
+        return getName().compareToIgnoreCase(another.getName());
     }
 
     public Peripheral getPeripheralWithBtcode(String btcode) {
@@ -963,9 +965,10 @@ public class PeripheralGroup extends RealmObject implements PeripheralBaseModel,
 
     @Override
     public Privilege getSentPrivilegeForId(String id) {
-        for (Privilege privilege : sent_privileges)
-            if (privilege.id.equals(id))
-                return privilege;
+        if (sent_privileges != null)
+            for (Privilege privilege : sent_privileges)
+                if (privilege.id.equals(id))
+                    return privilege;
 
         return null;
     }
