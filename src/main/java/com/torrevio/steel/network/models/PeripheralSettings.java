@@ -9,6 +9,7 @@ import com.torrevio.steel.utilities.ConnectivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,7 +79,7 @@ public class PeripheralSettings implements Comparable<PeripheralSettings> {
         for (PeripheralSetting ps1 : psList1) {
             boolean equals = false;
             for (PeripheralSetting ps2 : psList2) {
-                equals |= ps1.realmGet$setting().equals(ps2.realmGet$setting()) && ps1.realmGet$value().equals(ps2.realmGet$value());
+                equals |= Objects.equals(ps1.realmGet$setting(), ps2.realmGet$setting()) && Objects.equals(ps1.realmGet$value(), ps2.realmGet$value());
             }
             if (!equals)
                 return -1;
@@ -86,7 +87,7 @@ public class PeripheralSettings implements Comparable<PeripheralSettings> {
         for (PeripheralSetting ps2 : psList2) {
             boolean equals = false;
             for (PeripheralSetting ps1 : psList1) {
-                if (ps1.realmGet$setting().equals(ps2.realmGet$setting()) && ps1.realmGet$value().equals(ps2.realmGet$value())) {
+                if (Objects.equals(ps1.realmGet$setting(), ps2.realmGet$setting()) && Objects.equals(ps1.realmGet$value(), ps2.realmGet$value())) {
                     equals = true;
                     break;
                 }
