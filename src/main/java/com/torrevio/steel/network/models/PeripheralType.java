@@ -130,9 +130,9 @@ public class PeripheralType extends RealmObject
     }
 
     public boolean hasBuzzer(){
-        // No stored JSON means the type has no characteristics. Keys are matched through
+        // No parsed characteristics means the type has none. Keys are matched through
         // HardwareCharacteristics.compare.
-        if(realmGet$characteristics() == null)
+        if(this.getCharacteristics() == null)
             return false;
 
         for (PeripheralCharacteristic characteristic : this.getCharacteristics()) {
@@ -145,7 +145,7 @@ public class PeripheralType extends RealmObject
 
     public boolean hasLed(){
         // Same pattern as hasBuzzer, but for the LED characteristic.
-        if(realmGet$characteristics() == null)
+        if(this.getCharacteristics() == null)
             return false;
 
         for (PeripheralCharacteristic characteristic : this.getCharacteristics()) {
@@ -158,7 +158,7 @@ public class PeripheralType extends RealmObject
 
     public boolean hasIdentify(){
         // Same pattern as hasBuzzer, but for the identify characteristic.
-        if(realmGet$characteristics() == null)
+        if(this.getCharacteristics() == null)
             return false;
 
         for (PeripheralCharacteristic characteristic : this.getCharacteristics()) {
