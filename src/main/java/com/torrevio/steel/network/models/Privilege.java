@@ -559,7 +559,7 @@ public class Privilege extends RealmObject
 
             @Override
             public void onRetry() {
-                Privilege.updatePrivilegeCallback(dto, responseCallback);
+                Privilege.updatePrivilegeCallback(privilege, responseCallback);
             }
         });
     }
