@@ -334,6 +334,8 @@ public class ScanToOpen extends RealmObject implements Cloneable,
         scanToOpen.realmSet$exclusive_use(realmGet$exclusive_use());
         scanToOpen.realmSet$authorized_users(realmGet$authorized_users());
         scanToOpen.realmSet$peripheral_group(realmGet$peripheral_group());
+        scanToOpen.realmSet$peripheral(realmGet$peripheral());
+        scanToOpen.realmSet$privileges(realmGet$privileges());
         scanToOpen.realmSet$place(realmGet$place());
         scanToOpen.realmSet$peripheral_status(realmGet$peripheral_status());
         scanToOpen.realmSet$free_peripherals(realmGet$free_peripherals());
