@@ -194,18 +194,15 @@ public class ScanToOpenItem extends RealmObject implements Parcelable,
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        if (realmGet$code() != null) {
-            dest.writeString(realmGet$code());
-        }
-        if (realmGet$qr_code() != null) {
-            dest.writeString(realmGet$qr_code());
-        }
-        if (realmGet$qrcode_image_data() != null) {
-            dest.writeString(realmGet$qrcode_image_data());
-        }
-        if (realmGet$peripheral_id() != null) {
+        dest.writeString(realmGet$code());
+        if (realmGet$peripheral_id() == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
             dest.writeInt(realmGet$peripheral_id());
         }
+        dest.writeString(realmGet$qr_code());
+        dest.writeString(realmGet$qrcode_image_data());
     }
 
     /**
