@@ -185,6 +185,10 @@ public class DateTime extends RealmObject implements hirondelle_date4j_DateTimeR
         return plus(-years, -months, -days, -hours, -minutes, -seconds, -nanoseconds, dayOverflow);
     }
 
+    public boolean isSameDayAs(DateTime other) {
+        return getYear().equals(other.getYear()) && getMonth().equals(other.getMonth()) && getDay().equals(other.getDay());
+    }
+
     public boolean gteq(DateTime other) {
         return compare(other) >= 0;
     }

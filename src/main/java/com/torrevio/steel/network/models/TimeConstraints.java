@@ -332,6 +332,8 @@ public class TimeConstraints {
         // Calendar months are zero-based, hence the minus one. The Calendar uses the device
         // default time zone, not timeZone.
         c.set(d.getYear(), d.getMonth() - 1, d.getDay(), tr.getToHour(), tr.getToMinutes());
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
 
         return DateTime.forCalendar(c);
     }
@@ -453,9 +455,9 @@ public class TimeConstraints {
             DateTime dt = d.getDate();
             Day begin = period.getBeginDay();
 
-            if (dt.getDay().intValue() == begin.getDate().getDay().intValue()) {
+            if (dt.isSameDayAs(begin.getDate())) {
                 return period.getBeginTimeRange();
-            } else if (dt.getDay().intValue() == period.getEndDay().getDate().getDay().intValue()) {
+            } else if (dt.isSameDayAs(period.getEndDay().getDate())) {
                 return period.getEndTimeRange();
             } else {
                 if (period.containsDay(d)) {

@@ -84,6 +84,9 @@ public class TimeConstraintsWindowTest {
         assertTrue(period.isEnabledForDate(at(2024, 2, 2, 18, 0), null));
         assertFalse(period.isEnabledForDate(at(2024, 2, 2, 18, 1), null));
         assertFalse(period.isEnabledForDate(at(2024, 2, 3, 12, 0), null));
+        // Days of other months with the first or the last day's number.
+        assertFalse(period.isEnabledForDate(at(2024, 3, 30, 12, 0), null));
+        assertFalse(period.isEnabledForDate(at(2024, 3, 2, 12, 0), null));
     }
 
     @Test
