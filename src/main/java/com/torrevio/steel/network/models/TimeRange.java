@@ -64,6 +64,12 @@ public class TimeRange {
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = from_hour == null ? 0 : from_hour.hashCode();
+        return 31 * result + (to_hour == null ? 0 : to_hour.hashCode());
+    }
+
     /**
      * Seconds since midnight. For example, "8:30" gives 8*3600 + 30*60 = 30600.
      */
