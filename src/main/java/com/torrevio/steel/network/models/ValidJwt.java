@@ -43,7 +43,7 @@ public class ValidJwt {
                 ValidJwt jwtValid = response.body();
                 if (jwtValid != null) {
                     //manage OK response
-                    callback.requestCallback(true, jwtValid, null);
+                    if(callback != null) callback.requestCallback(true, jwtValid, null);
                 } else {
                     //manage empty body
                     LogHelperFacade.e(TAG, "validJwt body empty");
@@ -80,7 +80,7 @@ public class ValidJwt {
                 ValidJwt jwtValid = response.body();
                 if (jwtValid != null) {
                     //manage OK response
-                    callback.requestCallback(true, jwtValid, null);
+                    if(callback != null) callback.requestCallback(true, jwtValid, null);
                 } else {
                     //manage empty body
                     LogHelperFacade.e(TAG, "validJwtLog body empty");
