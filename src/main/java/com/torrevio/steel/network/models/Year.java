@@ -34,6 +34,11 @@ public class Year implements Cloneable{
     }
 
     @Override
+    public int hashCode() {
+        return this.number == null ? 0 : this.number.intValue();
+    }
+
+    @Override
     public String toString() {
         return "{number : '" + this.number + "', time_range :'" + time_range.toString() + "'}";
     }
