@@ -26,7 +26,7 @@ public class AirbnbListingKey extends RealmObject {
     }
 
     public boolean isValidTarget() {
-        return TextUtils.isEmpty(target_field) && TextUtils.isEmpty(target_value);
+        return !TextUtils.isEmpty(target_field) && !TextUtils.isEmpty(target_value);
     }
 
     public Peripheral peripheral() {
