@@ -20,22 +20,26 @@ public class AccessCounterRealmDao {
         long time = ServerDateManager.getInstance().getNow(timeZone, null).getMilliseconds(timeZone) / 1000;
         String date = STLDateUtils.dateToString(STLDateUtils.getDate(time), STLDateUtils.timestampDateFormat());
         LogHelperRealm.i(TAG, dataId + " writing access counter log with time: " + time + " (UTC " + date + ")");
+        final Realm realmInstance = Realm.getDefaultInstance();
         try {
-            Realm.getDefaultInstance().executeTransactionAsync((Realm realm) -> {
+            realmInstance.executeTransactionAsync((Realm realm) -> {
                 AccessCounterRealmModel access = new AccessCounterRealmModel(getPrimaryKey(), dataId, time, accessCounter);
                 realm.copyToRealm(access);
             }, () -> {
+                realmInstance.close();
                 if (listener != null) {
                     listener.onLogCompleted(true, "");
                 }
             }, error -> {
                 String message = "Realm error: " + error.getMessage();
                 LogHelperRealm.d(TAG, message);
+                realmInstance.close();
                 if (listener != null) {
                     listener.onLogCompleted(false, message);
                 }
             });
         } catch (RealmPrimaryKeyConstraintException e) {
+            realmInstance.close();
             if (listener != null) {
                 listener.onLogCompleted(false, e.getMessage());
             }
@@ -47,17 +51,28 @@ public class AccessCounterRealmDao {
     }
 
     public static void deleteAll() {
-        Realm.getDefaultInstance().executeTransaction((Realm realm) -> realm.delete(AccessCounterRealmModel.class));
+        Realm instance = Realm.getDefaultInstance();
+        try {
+            instance.executeTransaction((Realm realm) -> realm.delete(AccessCounterRealmModel.class));
+        } finally {
+            instance.close();
+        }
     }
 
     private static synchronized long getPrimaryKey() {
         Number max;
+        Realm instance = null;
         try {
-            max = Realm.getDefaultInstance().where(AccessCounterRealmModel.class).max("id");
+            instance = Realm.getDefaultInstance();
+            max = instance.where(AccessCounterRealmModel.class).max("id");
         } catch (Exception e) {
             String message = "Error during getPrimaryKey(): " + e.getMessage();
             LogHelperRealm.d(TAG, message);
             throw new RealmPrimaryKeyConstraintException(message);
+        } finally {
+            if (instance != null) {
+                instance.close();
+            }
         }
         return (null == max) ? 1 : max.longValue() + 1;
     }
