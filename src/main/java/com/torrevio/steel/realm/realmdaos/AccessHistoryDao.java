@@ -66,14 +66,15 @@ public class AccessHistoryDao {
             realm.copyToRealmOrUpdate(item);
             realm.commitTransaction();
         }
+        realm.close();
     }
 
     public List<AccessHistoryRealmModel> find(int peripheralId, String text, Privilege exclude) {
         RealmQuery<AccessHistoryRealmModel> query = Realm.getDefaultInstance().where(AccessHistoryRealmModel.class)
                 .equalTo("peripheralId", peripheralId)
                 .sort("insertTime", Sort.DESCENDING);
-        if (exclude.getUserId() != null) query.equalTo("userId", exclude.getUserId());
-        else query.equalTo("userName", exclude.getFullName().trim());
+        if (exclude.getUserId() != null) query.notEqualTo("userId", exclude.getUserId());
+        else query.notEqualTo("userName", exclude.getFullName().trim());
 
         if (text != null) query.contains("userName", text, Case.INSENSITIVE);
         return query.findAll();
@@ -114,6 +115,7 @@ public class AccessHistoryDao {
         accessHistoryRealmModel.setInsertTime(insertTime);
         realm.insert(accessHistoryRealmModel);
         realm.commitTransaction();
+        realm.close();
         return accessHistoryRealmModel;
     }
 
@@ -122,5 +124,6 @@ public class AccessHistoryDao {
         realm.beginTransaction();
         realm.delete(AccessHistoryRealmModel.class);
         realm.commitTransaction();
+        realm.close();
     }
 }
