@@ -62,6 +62,7 @@ public class AccessLogDao {
         realm.beginTransaction();
         realm.delete(AccessLogRealmModel.class);
         realm.commitTransaction();
+        realm.close();
     }
 
     public long countAccessLogs() {
@@ -146,6 +147,8 @@ public class AccessLogDao {
 
         LogHelperRealm.i(AccessLogDao.class.getName(), btCode + " writing access log with time: " + currentTimestampUTC + " (UTC "+ STLDateUtils.dateToString( STLDateUtils.getDate(currentTimestampUTC), STLDateUtils.timestampDateFormat() )+")");
         Realm realm = Realm.getDefaultInstance();
+        AccessLogRealmModel accessLog;
+        try {
         realm.beginTransaction();
 
         // Only the first call per DAO instance reads max("id") from storage. Later calls increment
@@ -153,12 +156,16 @@ public class AccessLogDao {
         int accessLogId = this.getNextKey(AccessLogRealmModel.class);
 
         // Write single access log to DB
-        AccessLogRealmModel accessLog = new AccessLogRealmModel(accessLogId, btCode, openingType.ordinal(), currentTimestampUTC);
+        accessLog = new AccessLogRealmModel(accessLogId, btCode, openingType.ordinal(), currentTimestampUTC);
         accessLog.setBlCode(bl_code);
         // The returned accessLog is the unmanaged instance, so later changes to it are not
         // persisted.
         realm.copyToRealm(accessLog);
         realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+            realm.close();
+        }
         // Sync runs after commit so the new row is among the unsynced logs it collects.
         if (syncWithServer) this.syncAccessLogs(context, syncAccessLogsListener);
 
@@ -246,6 +253,7 @@ public class AccessLogDao {
         }
 
         final ArrayList<LogUsagePost> logUsages = new ArrayList<>();
+        final ArrayList<Integer> sentIds = new ArrayList<>();
 
         for (AccessLogRealmModel log : unsyncedLogs) {
             // Rows no longer valid are skipped. Rows with an empty btcode are never posted and
@@ -263,6 +271,7 @@ public class AccessLogDao {
             LogUsagePost logUsage = new LogUsagePost(btcode, date, openingType);
             logUsage.bl_code = log.getBlCode();
             logUsages.add(logUsage);
+            sentIds.add(log.getId());
         }
 
         // Every row was skipped, so there is nothing to post.
@@ -290,6 +299,7 @@ public class AccessLogDao {
                             // results from the caller's thread cannot be used there.
                             RealmResults<AccessLogRealmModel> unsyncedLogs = getUnsyncedAccessLogs(realm);
                             for (AccessLogRealmModel log : unsyncedLogs) {
+                                if (!sentIds.contains(log.getId())) continue;
                                 log.setSynced(1);
                                 realm.copyToRealmOrUpdate(log);
                             }
@@ -298,12 +308,14 @@ public class AccessLogDao {
                     }, new Realm.Transaction.OnSuccess() {
                         @Override
                         public void onSuccess() {
+                            realm.close();
                             if (syncAccessLogsListener != null)
                                 syncAccessLogsListener.callback(true, null);
                         }
                     }, new Realm.Transaction.OnError() {
                         @Override
                         public void onError(Throwable error) {
+                            realm.close();
                             LogHelperRealm.e(TAG, "an error occurred while setting sync: " + String.valueOf(error));
                             if (syncAccessLogsListener != null)
                                 syncAccessLogsListener.callback(true, SyncAccessLogError.LocalDatabaseError);
@@ -338,6 +350,7 @@ public class AccessLogDao {
                 } else {
                     lastId = 0;
                 }
+                realm.close();
             } else {
                 lastId++;
             }
