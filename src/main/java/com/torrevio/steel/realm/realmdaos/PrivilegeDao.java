@@ -28,9 +28,9 @@ public class PrivilegeDao extends STLDao {
      * @param daoInterface with the information of the result of the operation
      */
     public static void create(final String privilege, final STLDaoInterface daoInterface) {
-        // The callback runs on Realm's background thread inside the transaction, before commit.
-        // Only RealmException is turned into false; other exceptions propagate out of the
-        // transaction.
+        // The callback runs on the calling thread after the transaction is committed or cancelled.
+        // Any failure cancels the transaction and is reported as false; RealmException is also
+        // logged.
         Realm userRealm = Realm.getInstance(STLRealm.getSckUsersConfig());
         userRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -39,15 +39,24 @@ public class PrivilegeDao extends STLDao {
                     // The string must be a JSON array. Rows whose primary key already exists are
                     // updated instead of duplicated.
                     realm.createOrUpdateAllFromJson(RSTLPrivilege.class, privilege);
-                    if (daoInterface != null)
-                        daoInterface.onDaoOperationApplied(true);
 
                 } catch (RealmException e) {
                     LogHelperRealm.e(TAG, "Error: " + e.getMessage());
-                    if (daoInterface != null)
-                        daoInterface.onDaoOperationApplied(false);
+                    throw e;
                 }
 
+            }
+        }, new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                if (daoInterface != null)
+                    daoInterface.onDaoOperationApplied(true);
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                if (daoInterface != null)
+                    daoInterface.onDaoOperationApplied(false);
             }
         });
     }
@@ -126,11 +135,14 @@ public class PrivilegeDao extends STLDao {
      * @param privilege RSTLPrivilege to delete
      */
     public static void delete(final RSTLPrivilege privilege) {
+        final long id = privilege.realmGet$id();
         Realm userRealm = Realm.getInstance(STLRealm.getSckUsersConfig());
         userRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                privilege.deleteFromRealm();
+                RSTLPrivilege managed = realm.where(RSTLPrivilege.class).equalTo("id", id).findFirst();
+                if (managed != null)
+                    managed.deleteFromRealm();
             }
         });
 
@@ -157,7 +169,10 @@ public class PrivilegeDao extends STLDao {
     private static synchronized long getPrimaryKey() {
         long lastValue;
         try {
-            Number lastGenerated = Realm.getInstance(STLRealm.getSckUsersConfig()).where(RSTLPrivilege.class).max("id");
+            Number lastGenerated;
+            try (Realm realm = Realm.getInstance(STLRealm.getSckUsersConfig())) {
+                lastGenerated = realm.where(RSTLPrivilege.class).max("id");
+            }
             if (lastGenerated == null) {
                 return 1;
             } else {
