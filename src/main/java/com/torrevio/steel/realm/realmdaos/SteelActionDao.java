@@ -149,7 +149,13 @@ public class SteelActionDao implements SteelRealmServices {
     public synchronized int getNextKey(Class modelClass) {
         try {
             if (lastId == null) {
-                Number id = Realm.getDefaultInstance().where(modelClass).max("id");
+                Realm realm = Realm.getDefaultInstance();
+                Number id;
+                try {
+                    id = realm.where(modelClass).max("id");
+                } finally {
+                    realm.close();
+                }
 
                 if (id != null) {
                     lastId = id.intValue() + 1;
