@@ -89,8 +89,13 @@ public class UserDao extends STLDao {
 
     public static void delete(RSTLUser userToDelete) {
 
+        final long id = userToDelete.realmGet$id();
+
         Realm.getInstance(STLRealm.getSckUsersConfig()).executeTransactionAsync(realm -> {
-            userToDelete.deleteFromRealm();
+            RSTLUser managedUser = realm.where(RSTLUser.class).equalTo("id", id).findFirst();
+
+            if (managedUser != null)
+                managedUser.deleteFromRealm();
         });
     }
 
@@ -110,7 +115,9 @@ public class UserDao extends STLDao {
         Number result;
 
         try {
-            result = Realm.getInstance(STLRealm.getSckUsersConfig()).where(RSTLUser.class).max("id");
+            try (Realm realm = Realm.getInstance(STLRealm.getSckUsersConfig())) {
+                result = realm.where(RSTLUser.class).max("id");
+            }
 
             if (result == null)
                 return 1;
