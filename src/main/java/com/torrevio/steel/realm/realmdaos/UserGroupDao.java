@@ -64,8 +64,13 @@ public class UserGroupDao extends STLDao {
 
     public static void delete(UserGroup groupToDelete) {
 
+        final long id = groupToDelete.realmGet$id();
+
         Realm.getInstance(STLRealm.getSckUsersConfig()).executeTransactionAsync(realm -> {
-            groupToDelete.deleteFromRealm();
+            UserGroup managed = realm.where(UserGroup.class).equalTo("id", id).findFirst();
+
+            if (managed != null)
+                managed.deleteFromRealm();
         });
     }
 
@@ -85,7 +90,9 @@ public class UserGroupDao extends STLDao {
         Number result;
 
         try {
-            result = Realm.getInstance(STLRealm.getSckUsersConfig()).where(UserGroup.class).max("id");
+            try (Realm realm = Realm.getInstance(STLRealm.getSckUsersConfig())) {
+                result = realm.where(UserGroup.class).max("id");
+            }
 
             if (result == null)
                 return 1;
