@@ -22,7 +22,7 @@ public class Checksum
             mdEnc = null;
         }
 
-        mdEnc.update(encTarget.getBytes(), 0, encTarget.length());
+        mdEnc.update(encTarget.getBytes());
 
         String md5 = new BigInteger(1, mdEnc.digest()).toString(16);
 
@@ -46,9 +46,8 @@ public class Checksum
             LogHelperFacade.e("Checksum", "Exception while encrypting to md5", e);
             mdEnc = null;
         }
-        try
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r"))
         {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
 
             byte[] b = new byte[(int) randomAccessFile.length()];
 
