@@ -41,7 +41,15 @@ public class FileUtils
             String password = STLFacade.getInstance().getAccountPassword();
 
             FileInputStream fis = context.openFileInput(fileName);
-            String txt = convertStreamToString(fis);
+            String txt;
+            try
+            {
+                txt = convertStreamToString(fis);
+            }
+            finally
+            {
+                fis.close();
+            }
 
             String plainData = txt;
 
