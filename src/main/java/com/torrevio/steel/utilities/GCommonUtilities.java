@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
@@ -51,7 +52,7 @@ public class GCommonUtilities
 
         String name="";
 
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
             name = bluetoothAdapter.getName();
 
         return name;
@@ -118,13 +119,13 @@ public class GCommonUtilities
         int intPos = 0;
         for (int i = 0; i < inttxlen; i++)
         {
-            bytResult[i] = (byte) (bytpwbytes[i + intPos] ^ bytInput[i + intPos]);
+            bytResult[i] = (byte) (bytpwbytes[i + intPos] ^ bytInput[(i + intPos) % bytInput.length]);
         }
 
         StringBuilder sb = new StringBuilder();
         for(int i = 0; i < intpwlen; i++)
         {
-            char[] chars = Character.toChars(bytResult[i]);
+            char[] chars = Character.toChars(bytResult[i] & 0xFF);
             sb.append(chars);
         }
 
