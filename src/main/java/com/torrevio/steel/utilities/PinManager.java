@@ -188,18 +188,33 @@ public class PinManager {
     public boolean changeOperativeCode(String operativeCode) {
         String currOperativeCode = getOperativeCode();
         if (currOperativeCode == null) {
-            return setOperativeCode(operativeCode);
+            boolean success = setOperativeCode(operativeCode);
+            if (success) deleteFile(PIN_MANAGER_FILE);
+            return success;
         }
         if (currOperativeCode.compareTo(operativeCode) == 0) {
             return true;
         }
 
         AESUtilities newAes = new AESUtilities(operativeCode);
+        AESUtilities oldAes = new AESUtilities(currOperativeCode);
+
+        Map allPINs = find(EXTRA_PINS);
+        if (allPINs != null) {
+            for (Object btcode : allPINs.keySet()) {
+                String pinKey = PUKForBtcode((String) btcode, CipherType.CipherTypeNone);
+                Map pins = (Map) allPINs.get(btcode);
+                if ((pinKey != null && !pinKey.isEmpty()) || pins == null) continue;
+                for (Object pid : pins.keySet()) {
+                    pins.put(pid, newAes.encrypt(oldAes.decrypt((String) pins.get(pid))));
+                }
+            }
+        }
 
         Map allPUKs = find(EXTRA_PUKS);
         if (allPUKs == null) {
             LogHelperFacade.w(TAG, "No PUK saved");
-            return setOperativeCode(operativeCode);
+            allPUKs = new HashMap<String, String>();
         }
         for (Object key : allPUKs.keySet()) {
             String puk = (String) allPUKs.get(key);
@@ -210,8 +225,9 @@ public class PinManager {
 
         boolean success = setOperativeCode(operativeCode);
         if (success) {
-            remove(EXTRA_PUKS);
+            deleteFile(PIN_MANAGER_FILE);
             success = upsert(EXTRA_PUKS, allPUKs);
+            if (success && allPINs != null) success = upsert(EXTRA_PINS, allPINs);
         }
         return success;
     }
@@ -245,7 +261,7 @@ public class PinManager {
         }
         else if (Privilege.getTargetTypeGroup().equals(privilege.getTargetType())) {
             PeripheralGroup peripheralGroup = privilege.peripheralGroup();
-            if (peripheralGroup != null) {
+            if (peripheralGroup != null && !peripheralGroup.getPeripherals().isEmpty()) {
                 PeripheralRef peripheralRef = peripheralGroup.getPeripherals().get(0);
                 if (peripheralRef != null) {
                     btcode = peripheralRef.getBtcode();
@@ -604,11 +620,10 @@ public class PinManager {
         String pid = priv.getPinCodeId();
         if (pid == null) {
             pid = priv.getId();
-            removePINForBtcode(btcode, pid);
         }
 
 
-        return false;
+        return removePINForBtcode(btcode, pid);
     }
 
     public boolean removePINForBtcode(String btcode, String pid) {
@@ -713,13 +728,13 @@ public class PinManager {
     public String generateRandomCode(int digit) {
         int maxLimit = (int) Math.pow(10.0, digit) - 1;
         Random random = new SecureRandom();
-        int randomInt = random.nextInt(maxLimit);
+        int randomInt = random.nextInt(maxLimit + 1);
         return String.format("%0" + digit + "d", randomInt);
     }
     
     public String generateRandom4DigitCode() {
         Random random = new SecureRandom();
-        int code = random.nextInt(9999);
+        int code = random.nextInt(10000);
         return String.format("%04d", code);
     }
 
@@ -793,7 +808,12 @@ public class PinManager {
             }
             byte[] key = preparePassword();
             AESUtilities aes = new AESUtilities(key);
-            String jsonString = aes.decrypt(FileUtils.convertStreamToString(fi));
+            String jsonString;
+            try {
+                jsonString = aes.decrypt(FileUtils.convertStreamToString(fi));
+            } finally {
+                fi.close();
+            }
             Gson gson = new Gson();
             T model = gson.fromJson(jsonString, modelClass);
             return model;
@@ -857,6 +877,7 @@ public class PinManager {
             case SerializationTypeFile:
                 removeAllPINs();
                 removeAllPUKs();
+                deleteFile(PIN_MANAGER_FILE);
             case SerializationTypeInMemory:
                 inMemoryKeychain.clear();
         }
@@ -905,11 +926,18 @@ public class PinManager {
         }
     }
 
+    private boolean pinFileExists() {
+        if (extStorage == null && context == null) return false;
+        File file = extStorage != null ? extStorage : context.getFileStreamPath(PIN_MANAGER_FILE);
+        return file.length() > 0;
+    }
+
     public boolean upsert(String key, Map dict) {
         switch (serializationType) {
             case SerializationTypeFile:
                 HashMap map = parseFile(HashMap.class, PIN_MANAGER_FILE);
                 if (map == null) {
+                    if (pinFileExists()) return false;
                     map = new HashMap<String, HashMap<String, HashMap<String, String>>>();
                 }
                 map.put(key, dict);
@@ -929,6 +957,7 @@ public class PinManager {
             case SerializationTypeFile:
                 HashMap<String, HashMap<String, HashMap<String, String>>> map = parseFile(HashMap.class, PIN_MANAGER_FILE);
                 if (map == null) {
+                    if (pinFileExists()) return false;
                     map = new HashMap<String, HashMap<String, HashMap<String, String>>>();
                 }
                 map.remove(key);
