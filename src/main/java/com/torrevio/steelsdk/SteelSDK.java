@@ -349,7 +349,7 @@ public class SteelSDK implements STLCentralManagerDelegate {
                 .build();
 
         STLCentralManager manager = STLCentralManager.getInstanceForApplication(context);
-        if (manager.setOptions(bleManagerOptions)) {
+        if (!manager.setOptions(bleManagerOptions)) {
             LogHelperSdk.e(TAG, "Unable to initialize Bluetooth");
         }
     }
