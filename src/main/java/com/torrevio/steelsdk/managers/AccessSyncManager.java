@@ -154,7 +154,7 @@ public class AccessSyncManager {
         // A second call while a sync runs is refused with ERROR_SYNC_ALREADY_IN_PROGRESS, and the
         // running sync's fields are left untouched.
         if (this.model != null) {
-            LogHelperSdk.w(TAG, "access sync already in progress for " + model.getBtcode());
+            LogHelperSdk.w(TAG, "access sync already in progress for " + this.model.getBtcode());
             if (syncCallback != null) {
                 syncCallback.callback(false, new BluetoothResponseException(ERROR_SYNC_ALREADY_IN_PROGRESS, "Sync already in progress"));
             }
@@ -245,13 +245,20 @@ public class AccessSyncManager {
 
     /**
      * Can also be called on its own to upload logs stored earlier. It sends everything in the
-     * local store, not just this pass, and returns straight away when offline.
+     * local store, not just this pass. When offline it ends a running sync with an error.
      */
     public void sendToServer(Context context) {
         this.context = context;
+        if (model == null) {
+            updateServer = true;
+            visible = false;
+            syncCallback = null;
+        }
 
         if (!ConnectivityUtils.connectionIsOn(context)) {
             LogHelperSdk.w(TAG, "there is no internet connection. skipping...");
+            if (model != null)
+                finishWithError(new BluetoothResponseException(ERROR_NETWORK_UNAVAILABLE, "No internet connection"));
             return;
         }
         prepareLogUsagesToSend();
@@ -264,9 +271,9 @@ public class AccessSyncManager {
             return;
         }
 
-        // Stops once as many logs have been read as the count reported. With a count of 0 this
-        // sends at once, so updateProgress never divides by zero.
-        if (readAccessLogCounter == accessCounter) {
+        // Stops once as many logs have been read as the count reported, or when interrupted. With
+        // a count of 0 this sends at once, so updateProgress never divides by zero.
+        if (interrupt || readAccessLogCounter == accessCounter) {
             sendToServer(context);
             return;
         }
@@ -292,6 +299,7 @@ public class AccessSyncManager {
                         sendToServer(context);
                         break;
                     default:
+                        finishWithError(new BluetoothResponseException(ERROR_READ_PIN_LOG_COUNT_FAILED, "Read access log failed"));
                         break;
                 }
             } else {
@@ -350,6 +358,7 @@ public class AccessSyncManager {
         if (logUsagesToSend == null) {
             logUsagesToSend = new ArrayList<>();
         }
+        logUsagesToSend.clear();
 
         List<RLMPinAccessLog> rlmPinAccessLogs = PinAccessLogDao.getAccessLogs();
         for (RLMPinAccessLog rlmPinAccessLog : rlmPinAccessLogs) {
