@@ -108,10 +108,6 @@ public class BatterySyncManager {
                         beginSync();
                     });
 
-            if (visible) {
-                progressDialog.dismiss();
-            }
-
             return;
         }
 
@@ -131,7 +127,7 @@ public class BatterySyncManager {
                     // The cancel button sets interrupt and has already run reset, so no result is
                     // reported from here.
                     if (interrupt) {
-                        if (visible) {
+                        if (visible && progressDialog != null) {
                             progressDialog.dismiss();
                         }
 
@@ -153,7 +149,7 @@ public class BatterySyncManager {
                     peripheral.readBatteryStatusCallback((batteryRead, readError, batteryStatus) -> {
                         if (batteryRead) {
                             if (interrupt) {
-                                if (visible) {
+                                if (visible && progressDialog != null) {
                                     progressDialog.dismiss();
                                 }
 
