@@ -47,7 +47,7 @@ public class BleScanManager {
 
     private BleScanManager() {
         // A stored preference overrides the default wait time when present.
-        stopScanWaitTime = Prefs.getInstance().getIntFromPrefs("altBleScannerStopWaitTime", DEFAULT_SCAN_WAIT_TIME);
+        stopScanWaitTime = Prefs.getInstance().getIntFromPrefs("bleScannerStopWaitTime", DEFAULT_SCAN_WAIT_TIME);
     }
 
     public static BleScanManager getInstance() {
