@@ -169,9 +169,11 @@ public class GetDataManager {
                 callback.gotData(false, false, ResponseObject.buildWithError(ERROR_ALREADY_RUNNING, "get data already running"));
         } else if (refreshAuthToken) {
             // The need check and the refresh wait for a new token. If the token request fails,
-            // neither runs and the callback is not called.
+            // neither runs and the callback is given the error.
             AuthToken.getAuthTokenCallback((authSuccess, authToken, responseObject) -> {
-                if (authSuccess && checkGetDataNeeded(context, differential, isForced, callback))
+                if (!authSuccess) {
+                    if (callback != null) callback.gotData(false, false, responseObject);
+                } else if (checkGetDataNeeded(context, differential, isForced, callback))
                     getData(context, differential, callback);
             });
         } else if (checkGetDataNeeded(context, differential, isForced, callback))
@@ -327,7 +329,7 @@ public class GetDataManager {
             if (success)
                 STLSettingsUtilities.getInstance().savePeripheralsEditTime();
 
-            if (callback != null) callback.requestCallback(true, object, responseObject);
+            if (callback != null) callback.requestCallback(success, object, responseObject);
         });
     }
 
