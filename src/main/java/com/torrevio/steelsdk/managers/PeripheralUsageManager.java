@@ -193,7 +193,7 @@ public class PeripheralUsageManager implements OpeningAction {
      * This is true while any btcode is marked as running, including marks left by background
      * duplicates.
      */
-    public boolean isEvaluating() {
+    public synchronized boolean isEvaluating() {
         return runningEvaluationBtcodes.size() > 0;
     }
 
@@ -203,9 +203,11 @@ public class PeripheralUsageManager implements OpeningAction {
      */
     public void interrupt() {
         LogHelperSdk.i(TAG, "interrupt");
-        evaluationErrors.clear();
-        runningEvaluationPeripherals.clear();
-        runningEvaluationBtcodes.clear();
+        synchronized (this) {
+            evaluationErrors.clear();
+            runningEvaluationPeripherals.clear();
+            runningEvaluationBtcodes.clear();
+        }
         PinSyncManager.getInstance().interruptSync();
         accessSyncManager.interruptSync();
     }
@@ -323,20 +325,26 @@ public class PeripheralUsageManager implements OpeningAction {
         }
 
         final String btcode = peripheralUsage.peripheral.getBtcode();
-        if (!isAppInBackground()) {
+        // The running lists and error maps are guarded by this instance's lock, because callers,
+        // the executor and the main thread all reach them. No callback runs under the lock.
+        boolean alreadyExecuted;
+        synchronized (this) {
             // The duplicate guard applies only in the foreground. Background evaluations of the
             // same btcode are queued again, and each adds another entry to the running lists.
-            if (runningEvaluationBtcodes.contains(btcode)) {
-                LogHelperSdk.e(TAG, "ILLEGAL STATE: an evaluation is already executed for peripheral " + btcode);
-                if (callback != null) callback.callback(false, null, PeripheralActionError.GenericError, "Already executed");
-                return;
+            alreadyExecuted = !isAppInBackground() && runningEvaluationBtcodes.contains(btcode);
+            if (!alreadyExecuted) {
+                // The btcode and peripheral are marked as running before the work is queued. The
+                // marks are cleared only through resetSemaphores, on success or at the end of the
+                // privilege walk.
+                runningEvaluationBtcodes.add(btcode);
+                runningEvaluationPeripherals.add(peripheralUsage.peripheral);
             }
         }
-
-        // The btcode and peripheral are marked as running before the work is queued. The marks are
-        // cleared only through resetSemaphores, on success or at the end of the privilege walk.
-        runningEvaluationBtcodes.add(btcode);
-        runningEvaluationPeripherals.add(peripheralUsage.peripheral);
+        if (alreadyExecuted) {
+            LogHelperSdk.e(TAG, "ILLEGAL STATE: an evaluation is already executed for peripheral " + btcode);
+            if (callback != null) callback.callback(false, null, PeripheralActionError.GenericError, "Already executed");
+            return;
+        }
 
         // This is a single-thread executor, so privilege walks started here run one at a time.
         // They share evaluationErrors, evaluationErrorMessages and evaluatedPrivilegeIndex.
@@ -347,19 +355,20 @@ public class PeripheralUsageManager implements OpeningAction {
 
             if (privileges == null || privileges.size() == 0) {
                 LogHelperSdk.e(TAG, "ILLEGAL STATE: peripheral privileges");
-                if (callback != null)
-                    handler.post(() -> {
-                        resetSemaphores(btcode);
-                        String errorMessage = peripheralUsage.context.getString(R.string.sclak_action_error_privilege_not_found);
-                        callback.callback(false, null, PeripheralActionError.NoPrivilegeForPeripheral, errorMessage);
-                    });
+                handler.post(() -> {
+                    resetSemaphores(btcode);
+                    String errorMessage = peripheralUsage.context.getString(R.string.sclak_action_error_privilege_not_found);
+                    if (callback != null) callback.callback(false, null, PeripheralActionError.NoPrivilegeForPeripheral, errorMessage);
+                });
                 return;
             }
 
             // Errors are per walk. They are cleared here, not when the walk finishes, so they stay
             // readable until the next evaluation starts.
-            this.evaluationErrors.clear();
-            this.evaluationErrorMessages.clear();
+            synchronized (this) {
+                this.evaluationErrors.clear();
+                this.evaluationErrorMessages.clear();
+            }
             evaluatedPrivilegeIndex = -1;
 
             evaluateMoveToNextPrivilege(peripheralUsage, callback);
@@ -409,17 +418,23 @@ public class PeripheralUsageManager implements OpeningAction {
         // privileges the checked indexes are 0, 1 and 2, and the walk ends when the index is 2.
         if (evaluatedPrivilegeIndex == privileges.size() - 1) {
             // finished to evaluate privileges list. if there where any errors, we need to perform some alerts
+            // Only the error recorded under the last privilege's id is reported. If
+            // that privilege left no error, errorType and errorMessage are null, and
+            // alert() shows nothing.
+            Privilege groupPrivilege = privileges.get(privileges.size() - 1);
+            String groupPrivilegeId = groupPrivilege.getId();
+            final boolean hasErrors;
+            final PeripheralActionError errorType;
+            final String errorMessage;
+            synchronized (this) {
+                hasErrors = evaluationErrors.size() > 0;
+                errorType = evaluationErrors.get(groupPrivilegeId);
+                errorMessage = evaluationErrorMessages.get(groupPrivilegeId);
+            }
             handler.post(() -> {
                 resetSemaphores(usage.peripheral.getBtcode());
-                if (evaluationErrors.size() > 0) {
+                if (hasErrors) {
                     try {
-                        // Only the error recorded under the last privilege's id is reported. If
-                        // that privilege left no error, errorType and errorMessage are null, and
-                        // alert() shows nothing.
-                        Privilege groupPrivilege = privileges.get(privileges.size() - 1);
-                        String groupPrivilegeId = groupPrivilege.getId();
-                        PeripheralActionError errorType = evaluationErrors.get(groupPrivilegeId);
-                        String errorMessage = evaluationErrorMessages.get(groupPrivilegeId);
                         alert(usage, errorMessage);
                         if (callback != null) callback.callback(false, null, errorType, errorMessage);
                     } catch (Exception e) {
@@ -657,19 +672,22 @@ public class PeripheralUsageManager implements OpeningAction {
             } else {
                 LogHelperSdk.i(TAG, "--> " + btcode + " evaluation completed. confirm required, but not application active. skipping...");
                 // In the background a privilege that needs confirmation is reported as
-                // success=true with BackgroundCannotProceed. The caller in evaluateSteelUsage goes
-                // on to checkActionType on that result.
-                if (callback != null) callback.callback(true, privilege, PeripheralActionError.BackgroundCannotProceed, null);
+                // success=false with BackgroundCannotProceed. The caller in evaluateSteelUsage does
+                // not go on to checkActionType on that result.
+                handler.post(() -> {
+                    resetSemaphores(btcode);
+                    if (callback != null) callback.callback(false, privilege, PeripheralActionError.BackgroundCannotProceed, null);
+                });
             }
         } else evaluatePrivilegeSuccess(usage, privilege, callback);
     }
 
     private void evaluatePrivilegeSuccess(STLPeripheralUsage peripheralUsage, Privilege privilege, STLPeripheralEvaluationCallback callback) {
         peripheralUsage.privilege = privilege;
-        // The running marks are released before the success callback is posted, so a new
-        // evaluation of the same btcode is accepted as soon as the callback runs.
-        this.resetSemaphores(peripheralUsage.peripheral.getBtcode());
+        // The running marks are released on the main thread just before the success callback
+        // runs, so a new evaluation of the same btcode is accepted as soon as the callback runs.
         this.handler.post(() -> {
+            this.resetSemaphores(peripheralUsage.peripheral.getBtcode());
             if (callback != null) callback.callback(true, privilege, null, null);
         });
     }
@@ -704,7 +722,7 @@ public class PeripheralUsageManager implements OpeningAction {
      * Errors are keyed by privilege id, so a later error for the same privilege replaces the
      * earlier one.
      */
-    private void addEvaluationError(PeripheralActionError errorType, String message, Privilege privilege) {
+    private synchronized void addEvaluationError(PeripheralActionError errorType, String message, Privilege privilege) {
         this.evaluationErrors.put(privilege.getId(), errorType);
         this.evaluationErrorMessages.put(privilege.getId(), message);
     }
@@ -1542,7 +1560,7 @@ public class PeripheralUsageManager implements OpeningAction {
     /**
      * A null btcode clears every running mark. Otherwise only one mark for that btcode is removed.
      */
-    public void resetSemaphores(String btcode) {
+    public synchronized void resetSemaphores(String btcode) {
         LogHelperSdk.d(TAG + " #ActionSemaphore", "resetting semaphores");
 
         if (btcode != null) {
