@@ -118,9 +118,9 @@ public class PinSyncManager {
 
     public void executeSync(final Context context, Peripheral model, SteelPeripheral peripheral, final boolean visible, final boolean disconnect,  SyncCallback callback) {
         LogHelperSdk.i(TAG, "executeSync");
-        // Only one sync per model at a time. model is cleared by reset and by interruptAndFinish.
-        if (this.model != null && this.model.equals(model)) {
-            LogHelperSdk.w(TAG, "pin sync already in progress for " + model.getBtcode());
+        // Only one sync at a time. model is cleared by reset and by interruptAndFinish.
+        if (this.model != null) {
+            LogHelperSdk.w(TAG, "pin sync already in progress for " + this.model.getBtcode());
             if (callback != null) {
                 callback.callback(false, new BluetoothResponseException(999, "pin sync already in progress"));
             }
@@ -144,6 +144,7 @@ public class PinSyncManager {
         this.visible = visible;
         this.disconnect = disconnect;
         this.syncCallback = callback;
+        this.syncContext = context;
 
         this.interrupt = false;
         this.bleScannerStarted = false;
@@ -220,6 +221,7 @@ public class PinSyncManager {
         // Test pins replace the server request entirely.
         if (randomPinCodesForTest != null) {
             pinCodes = randomPinCodesForTest;
+            connectPeripheral(context);
         } else {
             requestPinCodes(context);
         }
@@ -230,6 +232,7 @@ public class PinSyncManager {
         String pinCodesURL = String.format("/peripherals/%s/sync_pin_codes", model.getBtcode());
         stlFacade.getPinCodesRequestCallback(pinCodesURL, (success, response, responseObject) -> {
             if (!success) {
+                finishWithError(context, new BluetoothResponseException(1004, "sync pin codes API call failure"));
                 return;
             }
             // An interrupt seen here is reported as an error with 999. An interrupt seen later
@@ -269,6 +272,8 @@ public class PinSyncManager {
         unsyncedPinCodes = new ArrayList<>();
         currentPinIndex = 0;
         currentLength = pinCodes.size();
+        updatedPinCodeIds.clear();
+        writePinRetrySemaphore = false;
 
         // Batch size is one fifth of the list, rounded down, with a floor of 1. Example: 12 pins
         // give 2, 23 give 4, and 3 give 0, which becomes 1.
@@ -338,6 +343,9 @@ public class PinSyncManager {
                     }
                 }
             };
+            if (connectionPriorityTimer != null) {
+                connectionPriorityTimer.cancel();
+            }
             connectionPriorityTimer = new Timer();
             // First run is immediate, then every 35000 ms. The task does nothing once interrupted
             // or unauthenticated. reset cancels the timer.
@@ -401,6 +409,7 @@ public class PinSyncManager {
                 }
                 else {
                     LogHelperSdk.e(TAG, "Send PUK Error");
+                    finishWithError(context, new BluetoothResponseException(1007, "send PUK failure"));
                 }
             }
         });
@@ -468,6 +477,7 @@ public class PinSyncManager {
                             if (!success1 && responseObject2 != null && 67 == responseObject2.error_code) {
                                 // Error code 67 steps the index back so that syncPinCodeMoveToNext
                                 // repeats this same pin instead of moving on.
+                                pinCode.setFwDelete(1);
                                 currentPinIndex--;
                             }
                             syncPinCodeMoveToNext(context);
@@ -526,7 +536,7 @@ public class PinSyncManager {
                                 {
                                     syncPinCodeMoveToNext(context);
                                 } else {
-                                    if (response1 != null) {
+                                    if (responseObject1 != null) {
                                         finishWithError(context,new BluetoothResponseException(responseObject1.error_code, responseObject1.error_message));
                                     } else {
                                         finishWithError(context, null);
@@ -648,6 +658,13 @@ public class PinSyncManager {
             progressDialog.dismiss();
         }
         model = null;
+        if (connectionPriorityTimer != null) {
+            connectionPriorityTimer.cancel();
+        }
+        if (syncContext instanceof Activity) {
+            LogHelperSdk.i(TAG, "disabled FLAG_KEEP_SCREEN_ON");
+            ((Activity) syncContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         if (bleScannerStarted) {
             STLBluetoothScannerManager.getInstance().stopScan();
         }
@@ -667,12 +684,29 @@ public class PinSyncManager {
 
         // The last index finishes the sync. With a single pin, this happens right after index 0.
         if (currentPinIndex == (currentLength - 1)) {
+            if (!updatedPinCodeIds.isEmpty()) {
+                PinCodeRequest request = new PinCodeRequest();
+                request.setPinCodeIds(TextUtils.join(",", updatedPinCodeIds));
+                request.setPeripheralId(String.valueOf(model.getId()));
+                request.setFwUpdated(String.valueOf(1));
+                stlFacade.updatePinCodes(request, (success1, response1, responseObject1) -> {
+                    updatedPinCodeIds.clear();
+                    if (success1) {
+                        syncPinCodeMoveToNext(context);
+                    } else {
+                        finishWithError(context, responseObject1 != null ? new BluetoothResponseException(responseObject1.error_code, responseObject1.error_message) : null);
+                    }
+                });
+                return;
+            }
             if (visible) {
                 progressDialog.setMessage(context.getString(R.string.pin_sync_manager_finished));
                 progressDialog.setProgress(100);
                 progressDialog.setCanceledOnTouchOutside(false);
-                // Only the label changes. Its click listener still runs interruptAndFinish.
+                // The label changes and the button now only dismisses the dialog.
                 progressDialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(context.getString(R.string.ok));
+                final ProgressDialog finishedDialog = progressDialog;
+                progressDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> finishedDialog.dismiss());
             }
             Intent intent = new Intent(kPinManagerFinished);
             intent.putExtra(kPinManagerProgressBtcodeExtra, peripheral.btcode);
