@@ -246,8 +246,9 @@ public class SCKPeripheralTestManager {
                         }
                     });
                 } else {
-                    // On auth failure this only logs, and callback is not called.
+                    // On auth failure this logs and reports the failure to callback.
                     Log.e(TAG, "KDE: connect auth failed for " + kde.btcode);
+                    callback.callback(success, error);
                 }
             }
         });
