@@ -39,7 +39,7 @@ public class STLAutoOpenManager {
      *
      * @return instance
      */
-    public STLAutoOpenManager getInstance() {
+    public static STLAutoOpenManager getInstance() {
         if (INSTANCE == null) {
             INSTANCE = new STLAutoOpenManager();
         }
