@@ -108,6 +108,8 @@ public class STLBeaconManager implements BeaconConsumer {
      */
     private final Comparator<Map.Entry<String, Integer>> sortedMonitoredRegionComparator = (o1, o2) -> o1.getValue().compareTo(o2.getValue());
     private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private MonitorNotifier monitorNotifier;
+    private RangeNotifier rangeNotifier;
 
     private final Map<String, Long> lastManualSclakActionTimestamp;
 
@@ -301,7 +303,13 @@ public class STLBeaconManager implements BeaconConsumer {
     }
 
     private void addNotifiers() {
-        iBeaconManager.addMonitorNotifier(new MonitorNotifier() {
+        if (monitorNotifier != null) {
+            iBeaconManager.removeMonitorNotifier(monitorNotifier);
+        }
+        if (rangeNotifier != null) {
+            iBeaconManager.removeRangeNotifier(rangeNotifier);
+        }
+        monitorNotifier = new MonitorNotifier() {
             @Override
             public void didEnterRegion(Region region) {
                 LogHelperLib.i(TAG + " beacon", "didEnterRegion: " + region.getUniqueId());
@@ -318,9 +326,11 @@ public class STLBeaconManager implements BeaconConsumer {
             public void didDetermineStateForRegion(int state, Region region) {
                 manageDidDetermineStateForRegion(state, region);
             }
-        });
+        };
+        iBeaconManager.addMonitorNotifier(monitorNotifier);
 
-        iBeaconManager.addRangeNotifier(this::manageRangeBeaconsInRegion);
+        rangeNotifier = this::manageRangeBeaconsInRegion;
+        iBeaconManager.addRangeNotifier(rangeNotifier);
     }
 
     public synchronized Set<String> discoveredPeripheralBtcodes() {
@@ -381,7 +391,9 @@ public class STLBeaconManager implements BeaconConsumer {
     }
 
     public void reset() {
-        foundRegions.clear();
+        synchronized (foundRegions) {
+            foundRegions.clear();
+        }
         monitoredRegionProximities.clear();
         monitoredRegionRssi.clear();
         monitoredRegionDiscoveryTime.clear();
@@ -394,7 +406,9 @@ public class STLBeaconManager implements BeaconConsumer {
             return;
         }
 
-        foundRegions.remove(btcode);
+        synchronized (foundRegions) {
+            foundRegions.remove(btcode);
+        }
         sortedMonitoredRegionRssiModified = true;
         monitoredRegionRssi.remove(btcode);
         monitoredRegionDiscoveryTime.remove(btcode);
@@ -469,6 +483,7 @@ public class STLBeaconManager implements BeaconConsumer {
         // Each connected btcode is inserted at index 0, so they end up ahead of the RSSI entries,
         // in reverse order of getConnectedBtcodes.
         for (String connectedBtcode : centralManager.getConnectedBtcodes()) {
+            sortedMonitoredRegionRssiValues.remove(connectedBtcode);
             sortedMonitoredRegionRssiValues.add(0, connectedBtcode);
         }
 
@@ -758,7 +773,9 @@ public class STLBeaconManager implements BeaconConsumer {
         final STLDiscoveredPeripheral discoveredPeripheral = STLBluetoothScannerManager.getDiscoveredPeripheralWithPeripheral(peripheral);
         discoveredPeripheral.setLastDiscovered(System.currentTimeMillis());
 
-        foundRegions.put(btcode, region);
+        synchronized (foundRegions) {
+            foundRegions.put(btcode, region);
+        }
         sortedMonitoredRegionRssiModified = true;
         // -100 and Far are placeholders until the first ranging result replaces them.
         monitoredRegionRssi.put(btcode, -100);
@@ -894,7 +911,7 @@ public class STLBeaconManager implements BeaconConsumer {
                 }
                 break;
             } else if (discoveredPeripheral.isAutoConnect()) {
-                return;
+                continue;
             }
 
             int autoOpenProximity = peripheral.getAutoOpenProximity();
