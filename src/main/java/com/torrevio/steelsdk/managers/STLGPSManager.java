@@ -70,6 +70,7 @@ public class STLGPSManager {
         realm.beginTransaction();
         realm.insert(model);
         realm.commitTransaction();
+        realm.close();
         LogHelperSdk.i(TAG, "saved RSTLLocationGps model");
 
         // This runs after the commit so that the row just saved is already in the unsynced set
@@ -105,6 +106,7 @@ public class STLGPSManager {
             location.address = item.getAddress();
             request.locations.add(location);
         }
+        realm.close();
     }
 
     /**
@@ -130,6 +132,7 @@ public class STLGPSManager {
             realm.insertOrUpdate(location);
         }
         realm.commitTransaction();
+        realm.close();
     }
 
     public static void deleteTrackLocationGps() {
@@ -137,6 +140,7 @@ public class STLGPSManager {
         Realm realm = Realm.getDefaultInstance();
         // Removes all RSTLLocationGps rows, synced or not, for every peripheral.
         realm.executeTransaction(r -> r.delete(RSTLLocationGps.class));
+        realm.close();
     }
 
     /**
