@@ -74,6 +74,8 @@ public class STLPeripheralInstallationManager {
                                     SCKPeripheralInstallationCallback callback) {
         // This state is reset on every call because the singleton keeps it from the previous
         // install.
+        handler.removeCallbacksAndMessages(null);
+        if (locationManager != null) locationManager.stop();
         currentLocation = null;
         proceedQuickInstallCalled = false;
         installPeripheral = peripheral;
@@ -134,8 +136,8 @@ public class STLPeripheralInstallationManager {
 
         //If in 5 secs we haven't received any location event, pass it as null
         handler.postDelayed(() -> {
-            // The posted runnable is never removed. It is this flag that stops it from starting a
-            // second install after a fix or a denial has already proceeded.
+            // The posted runnable is removed only when a new install starts. It is this flag that
+            // stops it from starting a second install after a fix or a denial has already proceeded.
             if(!proceedQuickInstallCalled) {
                 proceedQuickInstall(activity, peripheral, activationCode, null, callback);
             }
@@ -196,7 +198,7 @@ public class STLPeripheralInstallationManager {
         catch (Exception ex) {
             // A JSON build failure is reported as unsuccessful with no error response, and no
             // request is made.
-            callback.onInstallationCompleted(false, null);
+            if(callback != null) callback.onInstallationCompleted(false, null);
             return;
         }
 
