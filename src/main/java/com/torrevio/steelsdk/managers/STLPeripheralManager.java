@@ -138,8 +138,8 @@ public class STLPeripheralManager {
                                             // ERROR ACTION: start server reset, pin/puk is removed
                                             LogHelperSdk.d(TAG + " #PeripheralReset", "Set default configuration failure. Skipping...");
                                             // The PUK reset already succeeded, so true is still
-                                            // sent. This path skips the disconnect.
-                                            startPeripheralReset(uiPeripheral.getBtcode(), true, callback);
+                                            // sent. This path disconnects before the server reset.
+                                            resetDisconnectAction(steelPeripheral, true, callback);
                                         }
                                     }
                                 });
@@ -153,7 +153,7 @@ public class STLPeripheralManager {
                                     LogHelperSdk.d(TAG + " #PeripheralReset", "Reason puk state invalid. requesting puk");
                                 }
                                 // start server reset, pin/puk is not removed
-                                startPeripheralReset(uiPeripheral.getBtcode(), false, callback);
+                                resetDisconnectAction(steelPeripheral, false, callback);
                             }
                         }
                     });
