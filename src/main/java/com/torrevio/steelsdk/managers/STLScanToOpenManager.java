@@ -251,7 +251,7 @@ public class STLScanToOpenManager {
         } else {
             //scan mode is not SCAN_TO_OPEN
             LogHelperSdk.i(TAG, "< STLScanToOpenManager.startRequestWithCodeCallback() FINISHED");
-            callback.onQrCodeReceived(qrCodeScanMode, false, null);
+            if (callback != null) callback.onQrCodeReceived(qrCodeScanMode, false, null);
         }
     }
 
