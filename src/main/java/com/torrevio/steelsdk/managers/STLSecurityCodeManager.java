@@ -13,7 +13,7 @@ public class STLSecurityCodeManager {
 
     private STLSecurityCodeManager(){}
 
-    public STLSecurityCodeManager getInstance() {
+    public static STLSecurityCodeManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new STLSecurityCodeManager();
         return INSTANCE;
@@ -33,6 +33,7 @@ public class STLSecurityCodeManager {
      */
     public void setUsePasscode(boolean usePasscode) {
         STLSettingsUtilities.getInstance().getAppSettings().setUsePasscode(usePasscode);
+        Prefs.getInstance().saveBoolToPrefs("activatePasscode", usePasscode);
     }
 
     /**
