@@ -6,6 +6,7 @@ import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.media.RingtoneManager;
 import android.os.Build;
+import android.os.Looper;
 import android.os.Build.VERSION;
 import android.os.Build.VERSION_CODES;
 import android.text.TextUtils;
@@ -27,6 +28,8 @@ import com.torrevio.steelsdk.R;
 import com.torrevio.steelsdk.dialogs.STLDialog;
 
 import java.util.Locale;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Static helpers that build an STLDialog, show it unless the host is finishing, and return it so
@@ -448,7 +451,7 @@ public class AlertUtils {
 
     public static STLDialog showWaitingAlert(final AppCompatActivity activity, final String title, final String message)
     {
-        final STLDialog dialog = new STLDialog(activity);
+        final STLDialog dialog = createDialogOnUiThread(activity);
 
         // The finishing check runs on the calling thread before posting. If the activity finishes
         // in between, the show() failure is caught and logged.
@@ -763,6 +766,30 @@ public class AlertUtils {
             {
                 dialog.dismiss ();
             }
+        }
+    }
+
+    /**
+     * Builds the dialog on the UI thread, waiting for it when called from another thread.
+     */
+    private static STLDialog createDialogOnUiThread(final AppCompatActivity activity)
+    {
+        if (Looper.myLooper () == Looper.getMainLooper ())
+        {
+            return new STLDialog (activity);
+        }
+        final FutureTask<STLDialog> task = new FutureTask<> (() -> new STLDialog (activity));
+        activity.runOnUiThread (task);
+        try
+        {
+            return task.get ();
+        } catch (InterruptedException e)
+        {
+            Thread.currentThread ().interrupt ();
+            throw new IllegalStateException (e);
+        } catch (ExecutionException e)
+        {
+            throw new IllegalStateException (e.getCause ());
         }
     }
 
