@@ -80,7 +80,10 @@ public final class BluetoothScannerResults implements Observer
             if (ob.isForceObserver ())
             {
                 LogHelperSdk.d (TAG, "forced update");
-                discoveredPeripheralsObserver.update (this, discoveredPeripherals);
+                if (discoveredPeripheralsObserver != null)
+                {
+                    discoveredPeripheralsObserver.update (this, discoveredPeripherals);
+                }
                 return;
             }
         }
