@@ -1288,6 +1288,19 @@ public class com_torrevio_steel_network_models_ScanToOpenItemRealmProxy extends 
         return proxyState;
     }
 
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (objKey ^ (objKey >>> 32));
+        return result;
+    }
+
     /**
      * Two proxies are equal only when they share the Realm file path, the frozen state, the
      * version, the table and the object key. Two proxies for one row at different versions are not
