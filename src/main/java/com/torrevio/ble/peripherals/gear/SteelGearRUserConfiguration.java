@@ -55,7 +55,7 @@ public class SteelGearRUserConfiguration extends SteelGearAUserConfiguration {
         commandButtonsEnabled = ((flags & 0x02) != 0);
         commandButtonsInverted = ((flags & 0x04) != 0);
 
-        autoCloseTime = buffer.get();
+        autoCloseTime = buffer.get() & 0xFF;
     }
 
     @Override
