@@ -41,7 +41,7 @@ public class UFOeUserConfiguration extends SteelUserConfiguration {
 		byte installation = config.get();
 		installedOn = ((installation & 1) != 0);
 		
-		autoCloseTime = config.get();
+		autoCloseTime = config.get() & 0xFF;
 	}
   
 	@Override
