@@ -199,9 +199,9 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 
 	public static SteelPinWeekdayTimeSlot timeSlotFromIntWeekday(short time_slot_int, SteelPinWeekday weekday)
 	{
-		// The high byte is sign-extended, so this expects a positive word, as pinWithData passes.
+		// The high byte is masked, so a start of 0x80 or above (21:20 or later) stays positive.
 		// 0x3069 gives 48 × 600 = 28800 s (08:00) and 105 × 600 = 63000 s (17:30).
-		Integer time_init  	= (time_slot_int >> 8) * 600;
+		Integer time_init  	= ((time_slot_int >> 8) & 0xFF) * 600;
 		Integer time_end 	= (time_slot_int & 0xff) * 600;
 
 		LogHelperLib.i(TAG, "time_init: " + time_init + " time_end: " + time_end);
@@ -469,8 +469,8 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 		for (int i = 0; i < 7; ++i)
 		{
 			short block = bb.getShort();
-			// Zero means no slot; a word with the top bit set is skipped as well.
-			if (block > 0)
+			// Zero means no slot.
+			if (block != 0)
 			{
 				SteelPinWeekday weekday = SteelPinWeekday.values()[i];
 				timeSlots.put(weekday, timeSlotFromIntWeekday(block, weekday));
