@@ -39,6 +39,11 @@ public class Month implements Cloneable {
 	}
 
 	@Override
+	public int hashCode() {
+		return 31 * (number == null ? 0 : number.intValue()) + (year == null ? 0 : year.intValue());
+	}
+
+	@Override
 	public String toString() {
         String s = "{number : '";
         s += number + "', " +
