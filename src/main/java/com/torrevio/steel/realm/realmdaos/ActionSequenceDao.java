@@ -147,6 +147,7 @@ public class ActionSequenceDao {
                 } else {
                     lastId = 0;
                 }
+                realm.close();
             } else {
                 lastId++;
             }
