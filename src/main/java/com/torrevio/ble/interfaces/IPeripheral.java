@@ -13,7 +13,7 @@ public interface IPeripheral {
 
     public <T extends PeripheralBleUsage> void execute(T bleUsage, BluetoothResponseCallback callback);
 
-    public <T extends PeripheralBleUsage> void execute(T bleUsage, BluetoothResponseCallback callback, BluetoothResponseCallback callback1, BluetoothResponseCallback callback2, BluetoothResponseCallback callback3);
+    public <T extends PeripheralBleUsage> void execute(T bleUsage, BluetoothResponseCallback connectCallback, BluetoothResponseCallback authCallback, BluetoothResponseCallback responseCallback, BluetoothResponseCallback disconnectCallback);
 
     /**
      * Byte for a command on this particular peripheral.
