@@ -401,11 +401,11 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
      */
 
     public void getUserConfigurationCallback(BluetoothResponseCallback callback) {
-        sendResultCommand("REQ_CFG_USER", (byte) 0x96, (byte) 0x16, callback);
+        sendResultCommand("REQ_CFG_USER", kPhoneToDevice_REQ_CFG_USER, kDeviceToPhone_RESP_REQ_CFG_USER, callback);
     }
 
     public void sendUserConfigurationCallback(SteelUserConfiguration configuration, BluetoothResponseCallback callback) {
-        sendResultCommand("SET_CFG_USER", (byte) 0x95, configuration.getConfigurationData(), (byte) 0x15, callback);
+        sendResultCommand("SET_CFG_USER", kPhoneToDevice_SET_CFG_USER, configuration.getConfigurationData(), kDeviceToPhone_RESP_SET_CFG_USER, callback);
     }
 
     public void connectAndSendUserConfigurationCallback(BluetoothResponseCallback callback) {
@@ -510,9 +510,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                 .put(flags)
                 .put(pinCode);
 
-        // Both masked casts equal kPhoneToDevice_SET_OUT (0x90) and kDeviceToPhone_RESP_OUT
-        // (0x10).
-        this.sendResultCommand("SET_OUT", (byte)(0x90 & 0xFF), packet,  (byte)(0x10 & 0xFF), callback);
+        this.sendResultCommand("SET_OUT", kPhoneToDevice_SET_OUT, packet,  kDeviceToPhone_RESP_OUT, callback);
     }
 
     /**
@@ -956,7 +954,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
             setSecretPacket3.put(first8);
 
             // Only packet 1 is sent here. Packets 2 and 3 are sent from didReceiveCommand.
-            this.sendResultCommand("SET_SK_1_3", (byte)(0xB7 & 0xFF), setSecretPacket1, (byte)(0x37 & 0xFF), callback);
+            this.sendResultCommand("SET_SK_1_3", kPhoneToDevice_SET_SK_SHA256, setSecretPacket1, kDeviceToPhone_RESP_SET_SK_SHA256, callback);
         } catch (Exception e) {
             final String logTag = "PPLPeripheral";
             LogHelperLib.e(logTag, "Exception", e);
@@ -1053,8 +1051,8 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                     // 19 bytes = 0xBD twice + packet index 0 + 16 bytes of the second secret half.
                     ByteBuffer packet1 = ByteBuffer.allocate(19);
                     packet1.order(ByteOrder.BIG_ENDIAN);
-                    packet1.put((byte) 0xBD);
-                    packet1.put((byte) 0xBD);
+                    packet1.put(kPhoneToDevice_SET_ID_GRP);
+                    packet1.put(kPhoneToDevice_SET_ID_GRP);
                     packet1.put((byte) 0x00);
                     packet1.put(secretSecond32a);
 
@@ -1089,8 +1087,8 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                     // half.
                     ByteBuffer packet2 = ByteBuffer.allocate(19);
                     packet2.order(ByteOrder.BIG_ENDIAN);
-                    packet2.put((byte) 0xBD);
-                    packet2.put((byte) 0xBD);
+                    packet2.put(kPhoneToDevice_SET_ID_GRP);
+                    packet2.put(kPhoneToDevice_SET_ID_GRP);
                     packet2.put((byte) 0x01);
                     packet2.put(secretSecond32b);
 
@@ -1119,8 +1117,8 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                     // 8 bytes of the new secret.
                     ByteBuffer packet3 = ByteBuffer.allocate(13);
                     packet3.order(ByteOrder.BIG_ENDIAN);
-                    packet3.put((byte) 0xBD);
-                    packet3.put((byte) 0xBD);
+                    packet3.put(kPhoneToDevice_SET_ID_GRP);
+                    packet3.put(kPhoneToDevice_SET_ID_GRP);
                     packet3.put((byte) 0x02);
                     packet3.putShort(secretPage);
                     packet3.put(secretFirst8);
@@ -1211,7 +1209,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
      */
 
     public void readMemoryPartitionCallback(BluetoothResponseCallback callback) {
-        sendResultCommand("GET_PART_PIN_LOG", (byte) 0xDA, (byte) 0x5A, callback);
+        sendResultCommand("GET_PART_PIN_LOG", kPhoneToDevice_GET_PART_PIN_LOG, kDeviceToPhone_RESP_GET_PART_PIN_LOG, callback);
     }
 
     public void sendMemoryPartition(SteelMemoryPartition memoryPartition, BluetoothResponseCallback callback) {
@@ -1219,7 +1217,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
         // The enum ordinal is the wire value. Reordering or inserting constants in
         // SteelMemoryPartition changes what the device receives.
         memoryPartitionData.put((byte) memoryPartition.ordinal());
-        sendResultCommand("SET_PART_PIN_LOG", (byte) 0xD9, memoryPartitionData, (byte) 0x59, callback);
+        sendResultCommand("SET_PART_PIN_LOG", kPhoneToDevice_SET_PART_PIN_LOG, memoryPartitionData, kDeviceToPhone_RESP_SET_PART_PIN_LOG, callback);
     }
 
     /**
@@ -1937,11 +1935,11 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                 // The callback registered for packet 1 is passed on with each following packet, so
                 // the original caller is notified only after packet 3.
                 BluetoothResponseCallback commandCallback = getCommandResultCallback(kDeviceToPhone_RESP_SET_SK_SHA256);
-                this.sendResultCommand("SET_SK_2_3", (byte)(0xB7 & 0xFF), setSecretPacket2, (byte)(0x37 & 0xFF), commandCallback);
+                this.sendResultCommand("SET_SK_2_3", kPhoneToDevice_SET_SK_SHA256, setSecretPacket2, kDeviceToPhone_RESP_SET_SK_SHA256, commandCallback);
             } else if (currentSetSecretPacket == 2) {
                 currentSetSecretPacket ++;
                 BluetoothResponseCallback commandCallback = getCommandResultCallback(kDeviceToPhone_RESP_SET_SK_SHA256);
-                this.sendResultCommand("SET_SK_3_3", (byte)(0xB7 & 0xFF), setSecretPacket3, (byte)(0x37 & 0xFF), commandCallback);
+                this.sendResultCommand("SET_SK_3_3", kPhoneToDevice_SET_SK_SHA256, setSecretPacket3, kDeviceToPhone_RESP_SET_SK_SHA256, commandCallback);
             } else if (currentSetSecretPacket == 3) {
                 BluetoothResponseCallback commandCallback = getCommandResultCallback(kDeviceToPhone_RESP_SET_SK_SHA256);
                 if (commandCallback != null) {
