@@ -906,9 +906,9 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
             byte [] second32a = Arrays.copyOfRange(second32, 0, 16);
             byte [] second32b = Arrays.copyOfRange(second32, 16, 32);
 
-            String secret1 = manager.secretForBtcode(btcode);
+            String storedSecret = manager.secretForBtcode(btcode);
 
-            if (STLSecretManager.isSHA256SecretValid(secret1) == false) {
+            if (STLSecretManager.isSHA256SecretValid(storedSecret) == false) {
                 final String logTag = "PPLPeripheral";
                 LogHelperLib.e(logTag, "ILLEGAL ARGUMENT: ownSecret is not valid");
                 if (callback != null) {
@@ -917,7 +917,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                 return;
             }
 
-            byte [] inputSecret1 = HexStringUtils.hexStringToByteArray(secret1);
+            byte [] inputSecret1 = HexStringUtils.hexStringToByteArray(storedSecret);
             // Bytes 64..71 come from this peripheral's own secret, not from the new one.
             byte [] third8 = Arrays.copyOfRange(inputSecret1, 64, 64+8);
 
@@ -1013,9 +1013,9 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
 
                     // The own secret must also be valid, because bytes 64..71 of it go into
                     // groupSecret. A return here only ends the worker thread.
-                    String secret1 = manager.secretForBtcode(btcode);
+                    String storedSecret = manager.secretForBtcode(btcode);
 
-                    if (STLSecretManager.isSHA256SecretValid(secret1) == false) {
+                    if (STLSecretManager.isSHA256SecretValid(storedSecret) == false) {
                         final String logTag = "PPLPeripheral";
                         LogHelperLib.e(logTag, "ILLEGAL ARGUMENT: ownSecret is not valid");
                         if (callback != null) {
@@ -1024,7 +1024,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                         return;
                     }
 
-                    byte [] inputSecret1 = HexStringUtils.hexStringToByteArray(secret1);
+                    byte [] inputSecret1 = HexStringUtils.hexStringToByteArray(storedSecret);
                     secretThird8 = Arrays.copyOfRange(inputSecret1, 64, 64+8);
                 } catch (Exception e) {
                     errors.add(e);
