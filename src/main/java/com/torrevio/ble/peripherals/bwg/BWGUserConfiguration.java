@@ -45,7 +45,7 @@ public class BWGUserConfiguration extends SteelUserConfiguration {
 		BWGUserConfiguration userConfiguration = new BWGUserConfiguration();
 		userConfiguration.ledOn = true;
 		userConfiguration.installedOn = true;
-		userConfiguration.autoCloseTime = 10;
+		userConfiguration.autoCloseTime = DEFAULT_ACTIVATION_TIME;
 		return userConfiguration;
 	}
 	

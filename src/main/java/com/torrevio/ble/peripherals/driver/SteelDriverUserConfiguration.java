@@ -34,7 +34,7 @@ public class SteelDriverUserConfiguration extends SteelUserConfiguration {
      * a switch on a null enum throws NullPointerException.
      */
     public SteelDriverUserConfiguration() {
-        autoCloseTime = 10;
+        autoCloseTime = DEFAULT_ACTIVATION_TIME;
         dtDriver = 20;
     }
 
@@ -50,7 +50,7 @@ public class SteelDriverUserConfiguration extends SteelUserConfiguration {
         userConfiguration.buzzerOn = true;
         userConfiguration.installedOn = false;
         userConfiguration.wrongPinFeedbackOn = true;
-        userConfiguration.autoCloseTime = 10;
+        userConfiguration.autoCloseTime = DEFAULT_ACTIVATION_TIME;
         userConfiguration.dtDriver = 10;
         return userConfiguration;
     }

@@ -13,7 +13,7 @@ public class GearUserConfiguration extends SteelUserConfiguration {
     public boolean invertRotation;
 
     public GearUserConfiguration (){
-        this.autoCloseTime = 10;
+        this.autoCloseTime = DEFAULT_ACTIVATION_TIME;
     }
     /**
      * This constructor skips the default of 10, so if the auto-close byte is absent, autoCloseTime

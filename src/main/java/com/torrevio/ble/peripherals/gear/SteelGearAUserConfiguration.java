@@ -15,7 +15,7 @@ public class SteelGearAUserConfiguration extends SteelUserConfiguration {
     public boolean semiAutomaticMode;
 
     public SteelGearAUserConfiguration (){
-        this.autoCloseTime = 10;
+        this.autoCloseTime = DEFAULT_ACTIVATION_TIME;
     }
     /**
      * Needs at least 5 bytes. There is no underflow guard here, so a short frame throws
@@ -34,7 +34,7 @@ public class SteelGearAUserConfiguration extends SteelUserConfiguration {
         cfg.buzzerOnEnabled = true;
         cfg.wrongPinFeedbackOn = true;
         cfg.lowBatteryFeedbackOn = true;
-        cfg.autoCloseTime = 10;
+        cfg.autoCloseTime = DEFAULT_ACTIVATION_TIME;
 
         return cfg;
     }

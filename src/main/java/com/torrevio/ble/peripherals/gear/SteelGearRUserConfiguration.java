@@ -16,7 +16,7 @@ public class SteelGearRUserConfiguration extends SteelGearAUserConfiguration {
     public boolean commandButtonsInverted;
 
     public SteelGearRUserConfiguration () {
-        this.autoCloseTime = 10;
+        this.autoCloseTime = DEFAULT_ACTIVATION_TIME;
     }
     /**
      * The parent no-arg constructor sets autoCloseTime to 10 first. The frame then overwrites it,
@@ -34,7 +34,7 @@ public class SteelGearRUserConfiguration extends SteelGearAUserConfiguration {
         defaultCfg.lowBatteryFeedbackOn = true;
         defaultCfg.commandButtonsEnabled = true;
         defaultCfg.commandButtonsInverted = false;
-        defaultCfg.autoCloseTime = 10;
+        defaultCfg.autoCloseTime = DEFAULT_ACTIVATION_TIME;
 
         return defaultCfg;
     }

@@ -13,6 +13,7 @@ import com.torrevio.ble.callbackQ.PCM;
 import com.torrevio.ble.enums.SteelCommand;
 import com.torrevio.ble.managers.STLSecretManager;
 import com.torrevio.ble.models.PeripheralBleUsage;
+import com.torrevio.ble.peripherals.BaseUserConfiguration;
 import com.torrevio.ble.peripherals.STLDiscoveredPeripheral;
 import com.torrevio.ble.peripherals.callbacks.BleResultCallback;
 import com.torrevio.ble.peripherals.callbacks.BluetoothResponseCallback;
@@ -335,7 +336,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                         autoClose = usage.customAutocloseTime;
                     } else {
                         // Default auto close time.
-                        autoClose = 10;
+                        autoClose = BaseUserConfiguration.DEFAULT_ACTIVATION_TIME;
                     }
 
                     String pinCode;
@@ -423,7 +424,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
 
     public void operateCommandCallback(SteelCommand command,
                                                 BluetoothResponseCallback callback) {
-        operateCommandWithPin(command, 10, kSET_OUT_DEFAULT_PIN, false, false, true, (byte) 0x01, callback);
+        operateCommandWithPin(command, BaseUserConfiguration.DEFAULT_ACTIVATION_TIME, kSET_OUT_DEFAULT_PIN, false, false, true, (byte) 0x01, callback);
     }
 
     public void operateCommandCallback(SteelCommand command, int time,

@@ -26,7 +26,7 @@ public class UFOeUserConfiguration extends SteelUserConfiguration {
 		result.installedOn = false;
 		result.wrongPinFeedbackOn = false;
 		// The default auto-close time is 10, with all feedback and installation flags off.
-		result.autoCloseTime = 10;
+		result.autoCloseTime = DEFAULT_ACTIVATION_TIME;
 		return result;
 	}
 
