@@ -25,7 +25,7 @@ public class GearUserConfiguration extends SteelUserConfiguration {
 
     public static GearUserConfiguration buildDefaultConfiguration() {
         GearUserConfiguration defaultCfg = new GearUserConfiguration();
-        defaultCfg.ledPowerLevel = 50;
+        defaultCfg.ledPowerLevel = LED_POWER_ON;
         defaultCfg.buzzerOn = true;
         defaultCfg.ledOn = true;
         defaultCfg.installedOn = true;

@@ -23,7 +23,7 @@ public class SteelUserConfiguration extends BaseUserConfiguration {
     public static SteelUserConfiguration buildDefaultConfiguration () {
         // autoCloseTime is left as the base class sets it.
         SteelUserConfiguration result = new SteelUserConfiguration();
-        result.ledPowerLevel = 50;
+        result.ledPowerLevel = LED_POWER_ON;
         result.buzzerOn = true;
         result.ledOn = true;
         result.installedOn = true;
@@ -69,7 +69,7 @@ public class SteelUserConfiguration extends BaseUserConfiguration {
     @Override
     public void setLed(boolean isOn) {
         // The LED level is tied to the on/off flag: 50 when on, 0 when off.
-        this.ledPowerLevel = isOn ? 50 : 0;
+        this.ledPowerLevel = isOn ? LED_POWER_ON : LED_POWER_OFF;
         this.ledOn = isOn;
     }
 
