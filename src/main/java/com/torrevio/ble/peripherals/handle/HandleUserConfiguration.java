@@ -28,7 +28,7 @@ public class HandleUserConfiguration extends SteelUserConfiguration {
      * This is default configuration for new handle.
      */
     public HandleUserConfiguration() {
-        this.autoCloseTime = 50;
+        this.autoCloseTime = SteelHandlePeripheral.handleAutoCloseTime;
     }
 
     public HandleUserConfiguration(ByteBuffer data) {
@@ -59,7 +59,7 @@ public class HandleUserConfiguration extends SteelUserConfiguration {
         if ( data.remaining() > 0 ) {
             autoCloseTime = data.get() & 0xFF;
         } else {
-            autoCloseTime = 50;
+            autoCloseTime = SteelHandlePeripheral.handleAutoCloseTime;
         }
     }
 
