@@ -1584,7 +1584,7 @@ public abstract class STLDiscoveredPeripheral extends SteelBasePeripheral implem
         }
         // These bytes are consumed with no action. 0x28 is also one of the command bytes that
         // selects SHA256 auth.
-        if (0x21 == command || 0x29 == command || 0x32 == command || 0x28 == command || 0x2A == command) {
+        if (0x21 == command || 0x29 == command || kDeviceToPhone_UNKNOWN_COMMAND == command || 0x28 == command || 0x2A == command) {
             // IGNORED COMMANDS
             // 32: unknown command
         } else if (kDeviceToPhone_Telegram_SEND_RESP_ENCRYPTED == command && wasAuthenticated) {
