@@ -162,8 +162,7 @@ public abstract class STLDiscoveredPeripheral extends SteelBasePeripheral implem
         for (int i = 0, l = btcode.length(); i < l; i += 2) {
             pairs.add(btcode.substring(i, Math.min(l, i + 2)));
         }
-        String join = TextUtils.join(":", pairs.toArray(new String[0]));
-        return join;
+        return TextUtils.join(":", pairs.toArray(new String[0]));
     }
 
     public static double calculateAccuracy(int txPower, double rssi) {
