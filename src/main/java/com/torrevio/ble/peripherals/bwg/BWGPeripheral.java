@@ -155,7 +155,7 @@ public class BWGPeripheral extends SteelPeripheral {
     private static String readStringResponsePayload(byte[] f)
     {
         ByteBuffer buffer = ByteBuffer.wrap(f, 1, f.length - 1);
-        Charset charset = Build.VERSION.SDK_INT >= 19 ? StandardCharsets.US_ASCII : Charset.forName("ASCII");
+        Charset charset = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? StandardCharsets.US_ASCII : Charset.forName("ASCII");
         return charset.decode(buffer).toString();
     }
 
@@ -214,7 +214,7 @@ public class BWGPeripheral extends SteelPeripheral {
         int valueLength = 0;
 
         if(null != value){
-            Charset charset = Build.VERSION.SDK_INT >= 19 ? StandardCharsets.US_ASCII : Charset.forName("ASCII");
+            Charset charset = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? StandardCharsets.US_ASCII : Charset.forName("ASCII");
             valueBytes = value.getBytes(charset);
             valueLength = valueBytes.length;
         }
@@ -605,7 +605,7 @@ public class BWGPeripheral extends SteelPeripheral {
     public void subscribeConnectionStatus(Context context, BroadcastReceiver receiver){
         IntentFilter filter = new IntentFilter();
         filter.addAction(kDidReceiveConnectionStatus);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
@@ -615,7 +615,7 @@ public class BWGPeripheral extends SteelPeripheral {
     public void subscribeDebugLogs(Context context, BroadcastReceiver receiver){
         IntentFilter filter = new IntentFilter();
         filter.addAction(kDidReceiveDebugLog);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
