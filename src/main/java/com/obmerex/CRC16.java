@@ -25,10 +25,9 @@ public class CRC16 {
                 // Bits above 15 may build up inside the loop, but only bit 15 is tested and the
                 // result is masked afterwards.
                 boolean c15 = ((this._crc >> 15) & 1) == 1;
-                int i2 = this._crc << 1;
-                this._crc = i2;
+                this._crc = this._crc << 1;
                 if (bit ^ c15) {
-                    this._crc = i2 ^ 4129;
+                    this._crc = this._crc ^ polynomial;
                 }
             }
         }
