@@ -76,7 +76,7 @@ public class ECCrypto {
             KeyFactory kf = KeyFactory.getInstance("EC");
             AlgorithmParameters algParams = AlgorithmParameters.getInstance("EC");
             algParams.init(new ECGenParameterSpec("prime256v1"));
-            ECParameterSpec ecParameters = (ECParameterSpec) algParams.getParameterSpec(ECParameterSpec.class);
+            ECParameterSpec ecParameters = algParams.getParameterSpec(ECParameterSpec.class);
             BigInteger privateKey = new BigInteger(1, this.privateKey);
             ECPrivateKey pk = (ECPrivateKey) kf.generatePrivate(new ECPrivateKeySpec(privateKey, ecParameters));
             return pk;
@@ -94,7 +94,7 @@ public class ECCrypto {
         try {
             AlgorithmParameters algParams = AlgorithmParameters.getInstance("EC");
             algParams.init(new ECGenParameterSpec("secp256r1"));
-            ECParameterSpec ecParameters = (ECParameterSpec) algParams.getParameterSpec(ECParameterSpec.class);
+            ECParameterSpec ecParameters = algParams.getParameterSpec(ECParameterSpec.class);
             // Accepts only the 65-byte uncompressed form: 0x04, then a 32-byte X, then a 32-byte
             // Y. Null input or any other layout gives null.
             if (publicKeyBuffer.length == 65) {
