@@ -78,8 +78,7 @@ public class ECCrypto {
             algParams.init(new ECGenParameterSpec("prime256v1"));
             ECParameterSpec ecParameters = algParams.getParameterSpec(ECParameterSpec.class);
             BigInteger privateKey = new BigInteger(1, this.privateKey);
-            ECPrivateKey pk = (ECPrivateKey) kf.generatePrivate(new ECPrivateKeySpec(privateKey, ecParameters));
-            return pk;
+            return (ECPrivateKey) kf.generatePrivate(new ECPrivateKeySpec(privateKey, ecParameters));
         } catch (Exception e) {
             Log.e(TAG, "buildPrivateKey Exception", e);
             return null;
