@@ -294,7 +294,7 @@ public class STLCentralManager implements ISTLCentralManager {
             }
             Class clz = PeripheralBleType.classFromName(advName);
             final STLCentralManager self = this;
-            SteelPeripheral p = (SteelPeripheral) STLPeripheralBuilder.build(clz, peripheral, btCode, context, self);
+            SteelPeripheral p = STLPeripheralBuilder.build(clz, peripheral, btCode, context, self);
             p.mBluetoothAdapter = self.bluetoothAdapter;
             p.deviceAddress = address;
             p.setPreferences(self.options);

@@ -83,7 +83,7 @@ public class UFOePeripheral extends SteelPeripheral {
 			// receives status.
 			if (getInOutCallback != null) getInOutCallback.callback(true, null);
 			
-			BleResultCallback<UFOeStatus> resultCallback = (BleResultCallback<UFOeStatus>) getCommandResultCallback(command, UFOeStatus.class); 
+			BleResultCallback<UFOeStatus> resultCallback = getCommandResultCallback(command, UFOeStatus.class); 
 			if (resultCallback != null)
 				resultCallback.callback(true, null, status);
 		}
