@@ -231,7 +231,7 @@ public class SHA256Auth extends ISteelAuth {
 
         //REQ_INIT_SK  for SHA-256 0xAA
         byte[] command = new byte[1];
-        command[0] = (byte) SHA256Auth.kPhoneToDevice_REQ_INIT_SK_SHA256;
+        command[0] = SHA256Auth.kPhoneToDevice_REQ_INIT_SK_SHA256;
         LogHelperLib.e(TAG, "SHA256 initKeyGenerationCallback");
 
         this.sendSecureCommand("REQ_INIT_SK_SHA256", command);

@@ -207,7 +207,7 @@ public class UlockPeripheral extends SteelPeripheral {
         sentAutoClose = aAutoClose;
         sentShakePower = aShakePower;
 
-        byte commandToSend = (byte) kPhoneToDevice_SET_FEATURE;
+        byte commandToSend = kPhoneToDevice_SET_FEATURE;
 
         // buzzer and identify are sent inverted
         final boolean boBuzzer = !aBuzzer;

@@ -23,8 +23,8 @@ public class NRSUserConfiguration extends SteelUserConfiguration {
 	@Override
 	public void initWithData(ByteBuffer userData) {
 		((Buffer) userData).position(2); // skip the first 2 bytes
-		this.ledOn = (byte) userData.get() > 0;
-		this.installedOn = ((byte) userData.get()  & 0x01) > 0;
+		this.ledOn = userData.get() > 0;
+		this.installedOn = (userData.get()  & 0x01) > 0;
 		this.autoCloseTime = userData.getShort();
 	}
 

@@ -31,14 +31,14 @@ public class PadlockUserConfiguration extends SteelUserConfiguration {
 	@Override
 	public void initWithData(ByteBuffer userData) {
 		((Buffer) userData).position(2); // skip the first 2 bytes
-		byte ledOnFlags = (byte) userData.get();
+		byte ledOnFlags = userData.get();
 		this.ledStandbyOn = (ledOnFlags & 0x01) != 0;
 		this.ledUnlockedOn = (ledOnFlags & 0x02) != 0;
 
-		byte miscellaneousFlags = (byte) userData.get();
+		byte miscellaneousFlags = userData.get();
 		this.installedOn = (miscellaneousFlags & 0x01)  != 0;
 
-		byte timeoutOpen = (byte) userData.get();
+		byte timeoutOpen = userData.get();
 		// unsigned byte, values up to 255 are accepted when sending
 		this.timeoutOpen = timeoutOpen & 0xFF;
 	}
