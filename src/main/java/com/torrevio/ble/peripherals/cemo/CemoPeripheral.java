@@ -148,7 +148,7 @@ public class CemoPeripheral extends SteelPeripheral {
    private void        initLockCommand(byte initCommand, BluetoothResponseCallback responseCallback) {
       responseCommandInitCallback = responseCallback;
 
-      setExpectedCommandResponse((byte) kDeviceToPhone_RESP_INIT);
+      setExpectedCommandResponse(kDeviceToPhone_RESP_INIT);
       commandToSend = kPhoneToDevice_INIT_SERR;
       commandToSendRequiresAuthentication = true;
 
@@ -186,12 +186,12 @@ public class CemoPeripheral extends SteelPeripheral {
       }
 
       responseCommandCallback = responseCallback;
-      commandToSend = (byte)kPhoneToDevice_CEMO_REQ_CFG_USER;
+      commandToSend = kPhoneToDevice_CEMO_REQ_CFG_USER;
       commandToSendRequiresAuthentication = true;
 
-      setExpectedCommandResponse((byte) kDeviceToPhone_CEMO_RESP_REQ_CFG_USER);
+      setExpectedCommandResponse(kDeviceToPhone_CEMO_RESP_REQ_CFG_USER);
       // The reply fills timeoutClose and installedOn, then reports success.
-      sendSecureCommand("CEMO_REQ_CFG_USER", new byte[]{(byte)kPhoneToDevice_CEMO_REQ_CFG_USER, (byte)kPhoneToDevice_CEMO_REQ_CFG_USER}, responseCallback);
+      sendSecureCommand("CEMO_REQ_CFG_USER", new byte[]{kPhoneToDevice_CEMO_REQ_CFG_USER, kPhoneToDevice_CEMO_REQ_CFG_USER}, responseCallback);
    }
 
    private void sendUserConfigurationTimeoutClose(int timeout, boolean doorOpen, BluetoothResponseCallback responseCallback) {
@@ -220,15 +220,15 @@ public class CemoPeripheral extends SteelPeripheral {
       }
 
       responseCommandCallback = responseCallback;
-      commandToSend = (byte)kPhoneToDevice_CEMO_SET_CFG_USER;
+      commandToSend = kPhoneToDevice_CEMO_SET_CFG_USER;
       commandToSendRequiresAuthentication = true;
 
-      setExpectedCommandResponse((byte) kDeviceToPhone_CEMO_RESP_SET_CFG_USER);
+      setExpectedCommandResponse(kDeviceToPhone_CEMO_RESP_SET_CFG_USER);
       this.sentTmoClose = timeout;
       this.sentInstalledOn = doorOpen;
       // Frame: code twice, timeout, then 1 or 0 for doorOpen. The timeout is cast to a byte: 200
       // goes out as 0xC8, and 300 wraps to 44.
-      sendSecureCommand("CEMO_SET_CFG_USER", new byte[]{(byte) kPhoneToDevice_CEMO_SET_CFG_USER, (byte) kPhoneToDevice_CEMO_SET_CFG_USER, (byte)timeout, (byte)(doorOpen?1:0)}, responseCallback);
+      sendSecureCommand("CEMO_SET_CFG_USER", new byte[]{kPhoneToDevice_CEMO_SET_CFG_USER, kPhoneToDevice_CEMO_SET_CFG_USER, (byte)timeout, (byte)(doorOpen?1:0)}, responseCallback);
    }
 
    @Override
@@ -250,11 +250,11 @@ public class CemoPeripheral extends SteelPeripheral {
       }
 
       responseCommandCallback = responseCallback;
-      commandToSend = (byte)kPhoneToDevice_CEMO_REQ_DIAGN;
+      commandToSend = kPhoneToDevice_CEMO_REQ_DIAGN;
       commandToSendRequiresAuthentication = true;
 
-      setExpectedCommandResponse((byte) kDeviceToPhone_CEMO_RESP_REQ_DIAGN);
-      sendSecureCommand("CEMO_REQ_DIAGN", new byte[]{(byte)kPhoneToDevice_CEMO_REQ_DIAGN, (byte)kPhoneToDevice_CEMO_REQ_DIAGN}, responseCallback);
+      setExpectedCommandResponse(kDeviceToPhone_CEMO_RESP_REQ_DIAGN);
+      sendSecureCommand("CEMO_REQ_DIAGN", new byte[]{kPhoneToDevice_CEMO_REQ_DIAGN, kPhoneToDevice_CEMO_REQ_DIAGN}, responseCallback);
    }
 
    // ======= request callbacks
