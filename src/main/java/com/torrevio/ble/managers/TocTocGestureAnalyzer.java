@@ -192,15 +192,15 @@ public class TocTocGestureAnalyzer {
                 LogHelperLib.w(TAG, "this is not an accelerometer sensor event");
             else if (!running) {
                 if (!logNotRunningDone) {
-                    final String mess2 = "Accelerometer not running, skip events";
-                    NotificationUtility.sendNotification(aContext, mess2, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
+                    final String message = "Accelerometer not running, skip events";
+                    NotificationUtility.sendNotification(aContext, message, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
                     logNotRunningDone = true;
                 }
             } else {
                 if (accelerometerListener == null) {
                     if (!logListenerWritten) {
-                        final String mess2 = "NO listener, skip events";
-                        NotificationUtility.sendNotification(aContext, mess2, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
+                        final String message = "NO listener, skip events";
+                        NotificationUtility.sendNotification(aContext, message, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
                         logListenerWritten = true;
                     }
                 } else {
@@ -436,8 +436,8 @@ public class TocTocGestureAnalyzer {
             if (scanPeriod >= MAX_ACCELEROMETER_SAMPLE_TIME) {
                 knockKnockIsPossible++;
                 sampleInTime = false;
-                final String mess2 = "TocTocTest Accelerometer sample too slow " + scanPeriod + " counter " + knockKnockIsPossible;
-                NotificationUtility.sendNotification(aContext, mess2, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
+                final String message = "TocTocTest Accelerometer sample too slow " + scanPeriod + " counter " + knockKnockIsPossible;
+                NotificationUtility.sendNotification(aContext, message, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
 
             }
             // The counter stops at 6, and these counters are never reset. This makes the report at
@@ -450,8 +450,8 @@ public class TocTocGestureAnalyzer {
                 if (knockKnockIsPossible < MAX_SAMPLING) {
                     ret = true;
                 }
-                final String mess = "TocTocTest Can detect knock knock? " + ret + ", scan period: " + scanPeriod + " knockKnockIsPossible: " + knockKnockIsPossible;
-                NotificationUtility.sendNotification(aContext, mess, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
+                final String message = "TocTocTest Can detect knock knock? " + ret + ", scan period: " + scanPeriod + " knockKnockIsPossible: " + knockKnockIsPossible;
+                NotificationUtility.sendNotification(aContext, message, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
                 tg.startTone(ToneGenerator.TONE_PROP_BEEP);
                 // The callback here cannot be null, because onSensorChanged only reaches this
                 // method after checking it.
@@ -758,8 +758,8 @@ public class TocTocGestureAnalyzer {
                 new Handler().postDelayed(() -> {
                     if (!running)
                         return;
-                    final String mess = "Display OFF, refresh Accelerometer listeners";
-                    NotificationUtility.sendNotification(aContext, mess, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
+                    final String message = "Display OFF, refresh Accelerometer listeners";
+                    NotificationUtility.sendNotification(aContext, message, TAG, TocTocGestureAnalyzer.this.getClass(), false, false, true, true);
                     refreshListener();
                 }, SCREEN_OFF_RECEIVER_DELAY);
 
