@@ -281,7 +281,7 @@ public class ShakeAndOpenAnalyzer {
             }
 
             if (toneGenerator == null) {
-                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION ,100);
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION ,ToneGenerator.MAX_VOLUME);
             }
             if (mWakeLock == null) {
                 final PowerManager pm = (PowerManager) aContext.getSystemService(Context.POWER_SERVICE);
