@@ -92,8 +92,7 @@ public class AESUtilities
         try
         {
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
-            byte[] encodedText = cipher.doFinal(textInBytes);
-            return encodedText;
+            return cipher.doFinal(textInBytes);
         }
 
         catch(Exception e)
