@@ -15,7 +15,7 @@ public interface OpeningAction {
 
     void evaluateSteelUsage(STLPeripheralUsage peripheralUsage, STLPeripheralEvaluationCallback evaluationCallback, BluetoothResponseCallback responseCallback);
 
-    void evaluateSteelUsage(STLPeripheralUsage peripheralUsage, STLPeripheralEvaluationCallback evaluationCallback, BluetoothResponseCallback responseCallback1, BluetoothResponseCallback responseCallback2);
+    void evaluateSteelUsage(STLPeripheralUsage peripheralUsage, STLPeripheralEvaluationCallback evaluationCallback, BluetoothResponseCallback responseCallback, BluetoothResponseCallback disconnectCallback);
 
     int countTocTocDevices(Context context);
 
