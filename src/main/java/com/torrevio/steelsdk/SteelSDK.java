@@ -250,8 +250,8 @@ public class SteelSDK implements STLCentralManagerDelegate {
         getPeripheralsCallback(context, true, callback);
     }
 
-    public void getPeripheralsCallback(Context context, boolean b, final PeripheralsCallback callback) {
-        GetDataManager.getInstance().getDataCallback(context, b, new IApplicationControllerListener() {
+    public void getPeripheralsCallback(Context context, boolean differential, final PeripheralsCallback callback) {
+        GetDataManager.getInstance().getDataCallback(context, differential, new IApplicationControllerListener() {
             @Override
             public void gotData(boolean isCachedOnly, final boolean success, ResponseObject responseObject) {
                 // The list is read from the facade cache after the fetch, so a failed fetch still
