@@ -252,17 +252,17 @@ public class STLPeripheralManager {
         String puk = PinManager.getInstance().PUKForBtcode(oldPeripheral.getBtcode(), PinManager.CipherType.CipherTypeNone);
         LogHelperSdk.i(TAG, "r1 (replace peripheral on server)");
 
-        PeripheralReplacement.replaceCallback(oldPeripheral.getBtcode(), newBtcode, (bResponse, m, responseObject) -> {
-            if (bResponse) {
+        PeripheralReplacement.replaceCallback(oldPeripheral.getBtcode(), newBtcode, (replaced, replacement, responseObject) -> {
+            if (replaced) {
                 LogHelperSdk.i(TAG, "r2 (update app model)");
-                stlFacade.getPeripheralCallback(newBtcode, (bResponse1, m1, responseObject1) -> {
-                    if (bResponse1) {
+                stlFacade.getPeripheralCallback(newBtcode, (fetched, newPeripheral, newPeripheralResponse) -> {
+                    if (fetched) {
                         // swap puk on the app db
                         if (puk != null && puk.length() > 0) {
                             // The PUK is written under the new btcode before the old entry is
                             // removed. A null or empty PUK moves nothing and leaves the old entry
                             // in place.
-                            PinManager.getInstance().setPUK(puk, m1.getBtcode(), PinManager.CipherType.CipherTypeNone);
+                            PinManager.getInstance().setPUK(puk, newPeripheral.getBtcode(), PinManager.CipherType.CipherTypeNone);
                             PinManager.getInstance().removePUKForBtcode(oldPeripheral.getBtcode());
                         }
 
@@ -270,14 +270,14 @@ public class STLPeripheralManager {
                             // The caller gets the server result here, before any Bluetooth work
                             // starts. The Bluetooth outcome reaches bluetoothResponseCallback
                             // only.
-                            callback.requestCallback(bResponse1, m1, responseObject1);
+                            callback.requestCallback(fetched, newPeripheral, newPeripheralResponse);
                         }
                         startPeripheralBluetoothReplacement(oldPeripheral, steelPeripheral, new BluetoothResponseCallback() {
                             @Override
                             public void callback(boolean successful, BluetoothResponseException error) {
                                 // Both caches are updated whether the Bluetooth configuration
                                 // succeeded or failed.
-                                stlFacade.updatePeripheralCache(m1, false);
+                                stlFacade.updatePeripheralCache(newPeripheral, false);
                                 stlFacade.removePeripheralFromCache(oldPeripheral);
                                 if (bluetoothResponseCallback != null) {
                                     bluetoothResponseCallback.callback(successful, error);
@@ -286,7 +286,7 @@ public class STLPeripheralManager {
                         });
                     } else {
                         if (callback != null){
-                            callback.requestCallback(false, null, responseObject1);
+                            callback.requestCallback(false, null, newPeripheralResponse);
                         }
                     }
                 });
@@ -351,9 +351,9 @@ public class STLPeripheralManager {
     public void resetPeripheral(final Peripheral peripheral, final ResponseCallback<ResponseObject> callback) {
         // The response payload is dropped, and only success and the ResponseObject are passed on.
         // The PUK is never reset here.
-        startPeripheralReset(peripheral.getBtcode(), false, (b, m, responseObject) -> {
+        startPeripheralReset(peripheral.getBtcode(), false, (success, result, responseObject) -> {
             if (callback != null) {
-                callback.requestCallback(b, null, responseObject);
+                callback.requestCallback(success, null, responseObject);
             }
         });
     }
