@@ -262,20 +262,20 @@ public class SecurityLevelManager {
             CountDownTimer countDownTimer = new CountDownTimer(startTime, 1000) {
 
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     // The listener is read from the map on each tick, so removing it silences the
                     // timer.
-                    CountDownListener countDownListener1 = countDownListenersMap.get(btcode);
-                    if (countDownListener1 != null)
-                        countDownListener1.onCountDown(btcode, l);
+                    CountDownListener listener = countDownListenersMap.get(btcode);
+                    if (listener != null)
+                        listener.onCountDown(btcode, millisUntilFinished);
                 }
 
                 @Override
                 public void onFinish() {
                     LogHelperSdk.d(TAG, "security level countdown for: " + btcode + " finished");
-                    CountDownListener countDownListener1 = countDownListenersMap.get(btcode);
-                    if (countDownListener1 != null)
-                        countDownListener1.onFinish(btcode);
+                    CountDownListener listener = countDownListenersMap.get(btcode);
+                    if (listener != null)
+                        listener.onFinish(btcode);
                 }
             };
             countDownTimer.start();
