@@ -54,24 +54,24 @@ public class STLPeripheralUsage extends PeripheralBleUsage {
     }
 
     public static STLPeripheralUsage build(Context context, AppCompatActivity activity, SteelCommand command, STLAccessLogType accessLogType, Peripheral peripheral, boolean disconnect, boolean runInBackground) {
-        STLPeripheralUsage busage = new STLPeripheralUsage();
-        busage.context = context;
-        busage.activity = activity;
-        if (busage.activity == null && context instanceof AppCompatActivity) {
-            busage.activity = (AppCompatActivity) context;
+        STLPeripheralUsage usage = new STLPeripheralUsage();
+        usage.context = context;
+        usage.activity = activity;
+        if (usage.activity == null && context instanceof AppCompatActivity) {
+            usage.activity = (AppCompatActivity) context;
         }
-        busage.command = command;
-        busage.usageType = accessLogType;
-        busage.peripheral = peripheral;
-        busage.disconnect = disconnect;
-        busage.backgroundMode = runInBackground;
+        usage.command = command;
+        usage.usageType = accessLogType;
+        usage.peripheral = peripheral;
+        usage.disconnect = disconnect;
+        usage.backgroundMode = runInBackground;
 
         if (peripheral != null && peripheral.isTrackLocationGPSNeeded()) {
-            busage.trackLocationGPS = true;
+            usage.trackLocationGPS = true;
         }
 
         if (peripheral != null && peripheral.isFleet()) {
-            busage.immobilizerInstalled = peripheral.getBooleanPeripheralSettingWithKey("immobilizer_installed");
+            usage.immobilizerInstalled = peripheral.getBooleanPeripheralSettingWithKey("immobilizer_installed");
         }
 
         if (peripheral != null && peripheral.getSlaves() != null && peripheral.getSlaves().size() > 0) {
@@ -91,12 +91,12 @@ public class STLPeripheralUsage extends PeripheralBleUsage {
             }
 
             if (discoveredSlave != null && !discoveredSlave.getBtcode().equals(peripheral.getBtcode())) {
-                busage.slavePeripheral = true;
-                busage.discoveredPeripheral = discoveredSlave;
+                usage.slavePeripheral = true;
+                usage.discoveredPeripheral = discoveredSlave;
             }
         }
 
-        return busage;
+        return usage;
     }
 
     public String getUsageId() {
