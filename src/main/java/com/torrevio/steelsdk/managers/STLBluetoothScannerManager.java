@@ -578,8 +578,8 @@ public class STLBluetoothScannerManager extends ScanCallback {
             LogHelperSdk.e(TAG, " xxx cannot start scan: bluetooth adapter is null");
             return;
         }
-        boolean isDisbaledAdapter = !BluetoothAdapter.getDefaultAdapter().isEnabled();
-        if (isDisbaledAdapter) {
+        boolean adapterDisabled = !BluetoothAdapter.getDefaultAdapter().isEnabled();
+        if (adapterDisabled) {
             LogHelperSdk.w(TAG, " xxx cannot start scan: bluetooth adapter is off");
             return;
         }
@@ -643,8 +643,8 @@ public class STLBluetoothScannerManager extends ScanCallback {
             LogHelperSdk.w(TAG, " xxx cannot stop scan: bluetooth adapter is null");
             return;
         }
-        boolean isDisbaledAdapter = !BluetoothAdapter.getDefaultAdapter().isEnabled();
-        if (isDisbaledAdapter) {
+        boolean adapterDisabled = !BluetoothAdapter.getDefaultAdapter().isEnabled();
+        if (adapterDisabled) {
             LogHelperSdk.w(TAG, " xxx cannot stop scan: bluetooth adapter is off");
             return;
         }
