@@ -105,7 +105,7 @@ public class PinSyncManager {
      * reset runs.
      */
     public void executeSync(final Context context, final Peripheral model, final boolean visible, final boolean disconnect, SyncCallback callback) {
-        SteelPeripheral peripheral = (SteelPeripheral) STLCentralManager.getInstance().getOrRestorePeripheralWithBtcode(SteelPeripheral.class, model.getBtcode());
+        SteelPeripheral peripheral = STLCentralManager.getInstance().getOrRestorePeripheralWithBtcode(SteelPeripheral.class, model.getBtcode());
         if (peripheral == null) {
             LogHelperSdk.w(TAG, "peripheral not found " + model.getBtcode());
             if (callback != null) {
