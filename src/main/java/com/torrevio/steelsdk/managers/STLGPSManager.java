@@ -43,8 +43,7 @@ public class STLGPSManager {
      */
     public static boolean isGPSEnabled(Context context) {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gpsEnabled;
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
