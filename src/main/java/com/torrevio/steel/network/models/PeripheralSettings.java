@@ -99,17 +99,17 @@ public class PeripheralSettings implements Comparable<PeripheralSettings> {
     }
 
     public JSONObject toJSONObject() {
-        JSONObject godObj = new JSONObject();
+        JSONObject json = new JSONObject();
         JSONArray peripheralSettings = new JSONArray();
         for (PeripheralSetting ps : this.list) {
             peripheralSettings.put(ps.toJSONObject());
         }
         try {
-            godObj.put("peripheral_settings", peripheralSettings);
+            json.put("peripheral_settings", peripheralSettings);
         } catch (JSONException e) {
             return null;
         }
-        return godObj;
+        return json;
     }
 
     @SerializedName("peripheral_settings")
