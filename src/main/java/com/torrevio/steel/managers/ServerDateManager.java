@@ -123,8 +123,8 @@ public class ServerDateManager {
                                 ServerDateManager.this.serverDateTime = DateTime.forCalendar(calendar);
                             } catch (Exception e) {
                                 LogHelperFacade.e(TAG, "Exception: " + e);
-                                Calendar calendar2 = Calendar.getInstance();
-                                ServerDateManager.this.serverDateTime = DateTime.forCalendar(calendar2);
+                                Calendar now = Calendar.getInstance();
+                                ServerDateManager.this.serverDateTime = DateTime.forCalendar(now);
                             }
                             Date date = new Date();
                             timeDifference = ServerDateManager.this.serverDateTime.getMilliseconds() - date.getTime();
@@ -415,9 +415,9 @@ public class ServerDateManager {
                 ServerDateManager.getInstance().getNow(((successFlag, serverDate) -> {
                     LogHelperFacade.d(TAG, "updating UI");
 
-                    Intent intent1 = new Intent("kFacadePeripheralUpdatedNotification");
-                    intent1.setPackage(context.getPackageName());
-                    context.sendBroadcast(intent1);
+                    Intent updateIntent = new Intent("kFacadePeripheralUpdatedNotification");
+                    updateIntent.setPackage(context.getPackageName());
+                    context.sendBroadcast(updateIntent);
                 }));
             }
 
