@@ -2286,9 +2286,9 @@ public class STLFacade extends STLVolleyFacade {
     }
 
     public List<MenuItem> parseMenu() {
-        try (InputStream c = context.getResources().getAssets().open("menu.json");
-             InputStreamReader r = new InputStreamReader(c)) {
-            MenuItems items = new Gson().fromJson(r, MenuItems.class);
+        try (InputStream menuStream = context.getResources().getAssets().open("menu.json");
+             InputStreamReader reader = new InputStreamReader(menuStream)) {
+            MenuItems items = new Gson().fromJson(reader, MenuItems.class);
 
             boolean hasMinimumAdminOrOwnerPeripherals = hasMinimumAdminOrOwnerPeripherals();
             boolean pairedAtLeastOneTag = hasAtLeastOneTagPaired();
