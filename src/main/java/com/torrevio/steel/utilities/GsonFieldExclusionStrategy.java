@@ -7,7 +7,7 @@ public class GsonFieldExclusionStrategy implements ExclusionStrategy
 {
     private int serialVersionUIDCounter = 0;
 
-    public boolean shouldSkipClass(Class<?> arg0)
+    public boolean shouldSkipClass(Class<?> clazz)
     {
         return false;
     }
