@@ -2373,7 +2373,7 @@ public class STLFacade extends STLVolleyFacade {
         final Account account = getAppAccount();
         if (account != null) {
             AccountManager accountManager = AccountManager.get(context);
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 return accountManager.removeAccountExplicitly(account);
             } else {
                 accountManager.removeAccount(account, null, null);
