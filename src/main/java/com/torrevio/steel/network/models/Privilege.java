@@ -712,7 +712,7 @@ public class Privilege extends RealmObject
     {
         // Returns a new list of plain strings, so changing it does not touch the stored actions.
         RealmList<String> actions = new RealmList<>();
-        for (RealmString str : (RealmList<RealmString>) realmGet$actions()) {
+        for (RealmString str : realmGet$actions()) {
             actions.add(str.getValue());
         }
         return actions;
@@ -800,7 +800,7 @@ public class Privilege extends RealmObject
             if (pGroup == null) { return null; }
 
             // try each peripheral of the group until a PUK decrypts a usable pin
-            for (PeripheralRef pRef : (RealmList<PeripheralRef>) pGroup.getPeripherals()) {
+            for (PeripheralRef pRef : pGroup.getPeripherals()) {
                 String pSuffixPUK = PinManager.getInstance().PUKForBtcode(pRef.getBtcode(), PinManager.CipherType.CipherTypeNone);
                 // Peripherals of the group with no known PUK are skipped; the next one is tried.
                 if (pSuffixPUK == null) { continue; }
@@ -1113,7 +1113,7 @@ public class Privilege extends RealmObject
             return new CanResult(false, this);
         }
 
-        for (RealmString action_str : (RealmList<RealmString>) realmGet$actions()) {
+        for (RealmString action_str : realmGet$actions()) {
             if (action_str.getValue() != null && action_str.getValue().equals(action)) {
                 return new CanResult(true, this);
             }
