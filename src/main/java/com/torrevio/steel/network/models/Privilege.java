@@ -688,8 +688,7 @@ public class Privilege extends RealmObject
                 {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(start_time_unix * 1000);
-                    Date out = calendar.getTime();
-                    return out;
+                    return calendar.getTime();
                 }
 
             }
@@ -829,8 +828,7 @@ public class Privilege extends RealmObject
         if (clear == null) { return ""; }
 
         // With allow_suffix, "1234" becomes "1234*".
-        String output = (allow_suffix) ? clear + "*" : clear;
-        return output;
+        return (allow_suffix) ? clear + "*" : clear;
     }
 
     public Peripheral peripheral() {
@@ -1094,8 +1092,7 @@ public class Privilege extends RealmObject
         // null, the exception is logged and the pair also counts as equal.
         if (other == null) { return 0; }
         try {
-            int res = realmGet$user_name().compareToIgnoreCase(other.realmGet$user_name());
-            return res;
+            return realmGet$user_name().compareToIgnoreCase(other.realmGet$user_name());
         } catch (Exception e) {
             Log.e(TAG, "ILLEGAL COMPARE TO", e);
         }
