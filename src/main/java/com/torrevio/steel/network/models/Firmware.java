@@ -138,29 +138,25 @@ public class Firmware extends RealmObject {
   public boolean greater(String otherVersion) {
     Integer otherFirmware = Integer.valueOf(otherVersion.replace(".", ""));
     Integer thisFirmware = Integer.valueOf(this.version.replace(".", ""));
-    boolean result = thisFirmware > otherFirmware;
-    return result;
+    return thisFirmware > otherFirmware;
   }
 
   public boolean greaterOrEqual(String otherVersion) {
     Integer otherFirmware = Integer.valueOf(otherVersion.replace(".", ""));
     Integer thisFirmware = Integer.valueOf(this.version.replace(".", ""));
-    boolean result = thisFirmware >= otherFirmware;
-    return result;
+    return thisFirmware >= otherFirmware;
   }
 
   public boolean lesser(String otherVersion) {
     Integer otherFirmware = Integer.valueOf(otherVersion.replace(".", ""));
     Integer thisFirmware = Integer.valueOf(this.version.replace(".", ""));
-    boolean result = thisFirmware < otherFirmware;
-    return result;
+    return thisFirmware < otherFirmware;
   }
 
   public boolean lesserOrEqual(String otherVersion) {
     Integer otherFirmware = Integer.valueOf(otherVersion.replace(".", ""));
     Integer thisFirmware = Integer.valueOf(this.version.replace(".", ""));
-    boolean result = thisFirmware <= otherFirmware;
-    return result;
+    return thisFirmware <= otherFirmware;
   }
 
   /**
