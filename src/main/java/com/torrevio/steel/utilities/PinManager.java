@@ -815,8 +815,7 @@ public class PinManager {
                 fi.close();
             }
             Gson gson = new Gson();
-            T model = gson.fromJson(jsonString, modelClass);
-            return model;
+            return gson.fromJson(jsonString, modelClass);
         } catch (FileNotFoundException e) {
             LogHelperFacade.w(TAG, "No pins set, file not found");
             return null;

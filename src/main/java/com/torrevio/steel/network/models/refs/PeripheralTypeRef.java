@@ -42,8 +42,7 @@ public class PeripheralTypeRef extends RealmObject {
      * Always returns a new, empty list, because no characteristics are stored on this type.
      */
     public ArrayList<PeripheralCharacteristic> getCharacteristics() {
-        ArrayList<PeripheralCharacteristic> res = new ArrayList<PeripheralCharacteristic>();
-        return res;
+        return new ArrayList<PeripheralCharacteristic>();
     }
 
     public boolean supportsAccessories() {
