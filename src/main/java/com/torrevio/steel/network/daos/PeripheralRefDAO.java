@@ -27,6 +27,8 @@ public final class PeripheralRefDAO extends BaseDAO {
      * Asynchronous; returns before the rows are deleted.
      */
     public static void deleteAll() {
-        getDB().executeTransactionAsync(realm -> realm.where(PeripheralRef.class).findAll().deleteAllFromRealm());
+        Realm db = getDB();
+        db.executeTransactionAsync(realm -> realm.where(PeripheralRef.class).findAll().deleteAllFromRealm());
+        db.close();
     }
 }
