@@ -524,26 +524,7 @@ public class PinSyncManager {
                         updatedPinCodeIds.add(pinCode.getId());
                         // update Bulk
                         if (updatedPinCodeIds.size() % updatePinsBatchQuantity == 0 || currentPinIndex == currentLength - 1) {
-                            PinCodeRequest request = new PinCodeRequest();
-                            request.setPinCodeIds(TextUtils.join(",", updatedPinCodeIds));
-                            request.setPeripheralId(String.valueOf(model.getId()));
-                            request.setFwUpdated(String.valueOf(1));
-                            stlFacade.updatePinCodes(request, (success1, response1, responseObject1) -> {
-                                // The collected ids are dropped whether the request succeeded or
-                                // failed.
-                                updatedPinCodeIds.clear();
-                                if (success1)
-                                {
-                                    syncPinCodeMoveToNext(context);
-                                } else {
-                                    if (responseObject1 != null) {
-                                        finishWithError(context,new BluetoothResponseException(responseObject1.error_code, responseObject1.error_message));
-                                    } else {
-                                        finishWithError(context, null);
-                                    }
-                                }
-
-                            });
+                            postUpdatedPinCodeIds(context);
                         } else {
                             syncPinCodeMoveToNext(context);
                             return;
@@ -673,6 +654,32 @@ public class PinSyncManager {
         }
     }
 
+    /**
+     * Posts the collected ids as updated, then moves to the next pin.
+     */
+    private void postUpdatedPinCodeIds(final Context context) {
+        PinCodeRequest request = new PinCodeRequest();
+        request.setPinCodeIds(TextUtils.join(",", updatedPinCodeIds));
+        request.setPeripheralId(String.valueOf(model.getId()));
+        request.setFwUpdated(String.valueOf(1));
+        stlFacade.updatePinCodes(request, (success1, response1, responseObject1) -> {
+            // The collected ids are dropped whether the request succeeded or
+            // failed.
+            updatedPinCodeIds.clear();
+            if (success1)
+            {
+                syncPinCodeMoveToNext(context);
+            } else {
+                if (responseObject1 != null) {
+                    finishWithError(context,new BluetoothResponseException(responseObject1.error_code, responseObject1.error_message));
+                } else {
+                    finishWithError(context, null);
+                }
+            }
+
+        });
+    }
+
     private void syncPinCodeMoveToNext(final Context context)
     {
         LogHelperSdk.i(TAG, "syncPinCodeMoveToNext");
@@ -685,18 +692,7 @@ public class PinSyncManager {
         // The last index finishes the sync. With a single pin, this happens right after index 0.
         if (currentPinIndex == (currentLength - 1)) {
             if (!updatedPinCodeIds.isEmpty()) {
-                PinCodeRequest request = new PinCodeRequest();
-                request.setPinCodeIds(TextUtils.join(",", updatedPinCodeIds));
-                request.setPeripheralId(String.valueOf(model.getId()));
-                request.setFwUpdated(String.valueOf(1));
-                stlFacade.updatePinCodes(request, (success1, response1, responseObject1) -> {
-                    updatedPinCodeIds.clear();
-                    if (success1) {
-                        syncPinCodeMoveToNext(context);
-                    } else {
-                        finishWithError(context, responseObject1 != null ? new BluetoothResponseException(responseObject1.error_code, responseObject1.error_message) : null);
-                    }
-                });
+                postUpdatedPinCodeIds(context);
                 return;
             }
             if (visible) {
