@@ -924,7 +924,7 @@ public class STLFacade extends STLVolleyFacade {
         DeviceRequest deviceRequest = new DeviceRequest();
         deviceRequest.user_id = u.getId();
 
-        STLRetrofit.getClient().getDevices(url_devices, authHeaders(), deviceRequest)
+        STLRetrofit.getClient().getDevices(url_devices, authHeaders(), deviceRequest.user_id)
                 .enqueue(new STLRCallback<Devices>(callback, "getDevicesCallback") {
                     @Override
                     public void onSuccess(Devices result, ResponseObject responseObject) {
@@ -1767,7 +1767,7 @@ public class STLFacade extends STLVolleyFacade {
         params.setPeripheralId(String.valueOf(peripheral_id));
         params.setCodes(String.valueOf(codes));
         params.setFlags(flags == null ? "" : flags);
-        params.setPeripheralId(command == null ? "" : command);
+        params.setCommand(command == null ? "" : command);
 
         STLRetrofit.getClient().postPinCodes(url_pinCodesSet, authHeaders(), params)
                 .enqueue(new STLRCallback<PinCodes>(callback, "postPinCodesCallback") {
@@ -1893,7 +1893,7 @@ public class STLFacade extends STLVolleyFacade {
             }
         }
 
-        STLRetrofit.getClient().getFirmwares(url_firmwares, authHeaders(), params)
+        STLRetrofit.getClient().getFirmwares(url_firmwares, authHeaders(), params.optString("peripheral_type_code", null))
                 .enqueue(new STLRCallback<Firmwares>(callback, "getFirmwaresWithCodeCallback") {
                     @Override
                     public void onRetry() {

@@ -7,6 +7,7 @@ public class PinCodeRequest {
     public String fw_updated;
     public String pin_code_ids;
     public String clear_code;
+    public String command;
 
     public void setPeripheralId(String peripheralId) {
         this.peripheral_id = peripheralId;
@@ -30,5 +31,9 @@ public class PinCodeRequest {
 
     public void setClearCode(String clearCode) {
         this.clear_code = clearCode;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
     }
 }
