@@ -15,6 +15,8 @@ import com.torrevio.steel.network.models.request.AccessCounterRequest;
 import com.torrevio.steel.realm.realmdaos.AccessCounterRealmDao;
 import com.torrevio.steel.realm.realmmodels.AccessCounterRealmModel;
 
+import java.util.ArrayList;
+
 public class STLSyncAccessCounterWorker extends Worker {
 
     private static final String TAG = "STLSyncAccessCounterWorker";
@@ -62,19 +64,22 @@ public class STLSyncAccessCounterWorker extends Worker {
     private void sendAccessCounterToServer() {
 
         AccessCounterRequest acBody = new AccessCounterRequest();
+        final ArrayList<Long> sentIds = new ArrayList<>();
         // Every stored row goes into one request body, and syncToServer is still called when the
         // store is empty.
         for (AccessCounterRealmModel model : AccessCounterRealmDao.selectAll()) {
             AccessCounter opValue = new AccessCounter(model.getBtcode(), model.getDatetime(),
                     model.getAccessCounter());
             acBody.addAccessCounter(opValue);
+            sentIds.add(model.getId());
         }
 
-        // Stored counters are deleted only when the server reports success; otherwise they stay in
-        // Realm for the next run. The worker's Result never depends on this callback.
+        // The sent counters are deleted only when the server reports success; otherwise they stay
+        // in Realm for the next run, as do counters stored meanwhile. The worker's Result never
+        // depends on this callback.
         acBody.syncToServer((success, obj, err) -> {
             if (success) {
-                AccessCounterRealmDao.deleteAll();
+                AccessCounterRealmDao.delete(sentIds.toArray(new Long[0]));
             }
         });
     }

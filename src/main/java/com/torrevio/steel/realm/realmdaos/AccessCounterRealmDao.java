@@ -59,6 +59,15 @@ public class AccessCounterRealmDao {
         }
     }
 
+    public static void delete(final Long[] ids) {
+        Realm instance = Realm.getDefaultInstance();
+        try {
+            instance.executeTransaction((Realm realm) -> realm.where(AccessCounterRealmModel.class).in("id", ids).findAll().deleteAllFromRealm());
+        } finally {
+            instance.close();
+        }
+    }
+
     private static synchronized long getPrimaryKey() {
         Number max;
         Realm instance = null;
