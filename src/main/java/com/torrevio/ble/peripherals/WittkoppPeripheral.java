@@ -89,17 +89,17 @@ public class WittkoppPeripheral extends SteelPeripheral {
 
     // ble communication methods
     public void openAutocloseCallback(BluetoothResponseCallback responseCommandCallback) {
-        byte[] bytes = {};
+        byte[] bytes = {kWittkopp_STX, 0x05, kWittkopp_OPEN_AUTOCLOSE};
         sendWittkoppTelegram(bytes, responseCommandCallback);
     }
 
     public void openHoldModeCallback(BluetoothResponseCallback responseCommandCallback) {
-        byte[] bytes = {};
+        byte[] bytes = {kWittkopp_STX, 0x05, kWittkopp_OPEN_HOLD};
         sendWittkoppTelegram(bytes, responseCommandCallback);
     }
 
     public void closeCallback(BluetoothResponseCallback responseCommandCallback) {
-        byte[] bytes = {};
+        byte[] bytes = {kWittkopp_STX, 0x05, kWittkopp_CLOSE};
         sendWittkoppTelegram(bytes, responseCommandCallback);
     }
 
@@ -117,17 +117,17 @@ public class WittkoppPeripheral extends SteelPeripheral {
     }
 
     public void requestLockStatusCallback(BluetoothResponseCallback responseCommandCallback) {
-        byte[] bytes = {};
+        byte[] bytes = {kWittkopp_STX, 0x05, kWittkopp_REQUEST_STATUS};
         sendWittkoppTelegram(bytes, responseCommandCallback);
     }
 
     public void readTimeDelayConfigurationCallback(BluetoothResponseCallback responseCommandCallback) {
-        byte[] bytes = {};
+        byte[] bytes = {kWittkopp_STX, 0x05, kWittkopp_READ_TIME_DELAY};
         sendWittkoppTelegram(bytes, responseCommandCallback);
     }
 
     public void readAutocloseTimeCallback(BluetoothResponseCallback responseCommandCallback) {
-        byte[] bytes = {};
+        byte[] bytes = {kWittkopp_STX, 0x05, kWittkopp_READ_AUTOCLOSE_TIME};
         sendWittkoppTelegram(bytes, responseCommandCallback);
     }
 
@@ -136,7 +136,7 @@ public class WittkoppPeripheral extends SteelPeripheral {
     }
 
     public void downloadDatasetCallback(BluetoothResponseCallback responseCommandCallback) {
-        byte[] bytes = {};
+        byte[] bytes = {kWittkopp_STX, 0x05, kWittkopp_DOWNLOAD_DATASET};
         sendWittkoppTelegram(bytes, responseCommandCallback);
     }
 

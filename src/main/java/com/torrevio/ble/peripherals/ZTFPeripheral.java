@@ -83,17 +83,17 @@ public class ZTFPeripheral extends SteelPeripheral {
     }
 
     public void openAutocloseCallback(BluetoothResponseCallback callback) {
-        byte[] payload = {};
+        byte[] payload = {kZTF_STX, 0x05, kZTF_OPEN_AUTOCLOSE};
         sendZTFTelegram(payload, callback);
     }
 
     public void openHoldModeCallback(BluetoothResponseCallback callback) {
-        byte[] payload = {};
+        byte[] payload = {kZTF_STX, 0x05, kZTF_OPEN_HOLD};
         sendZTFTelegram(payload, callback);
     }
 
     public void closeCallback(BluetoothResponseCallback callback) {
-        byte[] payload = {};
+        byte[] payload = {kZTF_STX, 0x05, kZTF_CLOSE};
         sendZTFTelegram(payload, callback);
     }
 
@@ -111,17 +111,17 @@ public class ZTFPeripheral extends SteelPeripheral {
     }
 
     public void requestLockStatusCallback(BluetoothResponseCallback callback) {
-        byte[] payload = {};
+        byte[] payload = {kZTF_STX, 0x05, kZTF_REQUEST_STATUS};
         sendZTFTelegram(payload, callback);
     }
 
     public void readTimeDelayConfigurationCallback(BluetoothResponseCallback callback) {
-        byte[] payload = {};
+        byte[] payload = {kZTF_STX, 0x05, kZTF_READ_TIME_DELAY};
         sendZTFTelegram(payload, callback);
     }
 
     public void readAutocloseTimeCallback(BluetoothResponseCallback callback) {
-        byte[] payload = {};
+        byte[] payload = {kZTF_STX, 0x05, kZTF_READ_AUTOCLOSE_TIME};
         sendZTFTelegram(payload, callback);
     }
 
@@ -137,7 +137,7 @@ public class ZTFPeripheral extends SteelPeripheral {
     }
 
     public void downloadDatasetCallback(BluetoothResponseCallback callback) {
-        byte[] payload = {};
+        byte[] payload = {kZTF_STX, 0x05, kZTF_DOWNLOAD_DATASET};
         sendZTFTelegram(payload, callback);
     }
 
