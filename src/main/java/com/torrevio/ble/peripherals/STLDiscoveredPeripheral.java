@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @SuppressWarnings("deprecation,WeakerAccess,unused")
 public abstract class STLDiscoveredPeripheral extends SteelBasePeripheral implements ISTLDiscoveredPeripheral {
@@ -999,6 +1000,19 @@ public abstract class STLDiscoveredPeripheral extends SteelBasePeripheral implem
             if (mBluetoothGatt.writeCharacteristic(writeCharacteristic)) {
                 characteristicWriteRetryCounter = 1;
                 LogHelperLib.d("PPLPeripheral", "send command with tag: " + indicator + " sent.");
+
+                // Without the awaited response within timeoutSeconds, the timeout callback is told.
+                if (timeoutCallback != null) {
+                    final CountDownLatch latch = timeoutLatch = new CountDownLatch(1);
+                    final BluetoothResponseCallback onTimeout = timeoutCallback;
+                    new Thread(() -> {
+                        try {
+                            if (!latch.await(timeoutSeconds, TimeUnit.SECONDS))
+                                handler.post(() -> onTimeout.callback(false, new BluetoothResponseException(BluetoothResponseCode.BLE_ERROR_GENERIC.getErrorCode(), "no response to " + indicator)));
+                        } catch (InterruptedException ignored) {
+                        }
+                    }).start();
+                }
             } else {
                 LogHelperLib.e("PPLPeripheral", "send command with tag: " + indicator + " error");
 
