@@ -270,7 +270,8 @@ public class CemoPeripheral extends SteelPeripheral {
    public  boolean      doorOpen;
    public  boolean      keyInside;
 
-   private void didReceiveCommand(final byte command, final String commandDescription, final byte[] data) throws Exception {
+   @Override
+   public void didReceiveCommand(final byte command, final byte[] data) throws Exception {
       // Every branch requires isAuthenticated. Replies are read from index 2, so a status reply
       // needs at least 4 bytes and diagnostics needs 5.
       if((0x10 == command) && isAuthenticated) {
