@@ -75,8 +75,8 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 		accessWeeks	 		= 0 != (flag & (int) Math.pow(2,12));
 		denyKeyboard 		= 0 != (flag & (int) Math.pow(2,13));
 
-		//NOTE: we use the negation of the steel valid_code flag, to translate it into a invalid_code value
-		validCode = (byte) 0x01 != (flag & (int) Math.pow(2,15));
+		// bit 15 is the steel valid_code flag, as flagToInt writes it
+		validCode = 0 != (flag & (int) Math.pow(2,15));
 	}
 
 	/**
@@ -457,6 +457,8 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 		byte[] pincode = new byte[3];
 		bb.get(pincode, 0, 3);
 		ret.code = pinCodeFromData(pincode);
+		// the weekdays byte is skipped: the weekdays come from the time slots
+		bb.get();
 		ret.count = bb.get();
 		ret.initTime = bb.getShort();
 		// The raw words are kept so toData writes them back unchanged.
