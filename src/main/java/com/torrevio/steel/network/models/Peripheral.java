@@ -2230,9 +2230,9 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
 
 
     /**
-     * The match is looked up among received privileges but removed only from sent_privileges; the
-     * privileges list is left unchanged. A privilege with a null user id is skipped. Group tags
-     * are compared case-sensitively.
+     * The match is looked up and removed among sent_privileges; the privileges list is left
+     * unchanged. A privilege with a null user id is skipped. Group tags are compared
+     * case-sensitively.
      */
     public Privilege removePrivilegeWithUserIdAndGroup(String privilegeUserId, String groupTag) {
         Privilege result = null;
@@ -2242,11 +2242,11 @@ public class Peripheral extends RealmObject implements PeripheralBaseModel, Comp
             return result;
         }
 
-        if (null == realmGet$privileges()) {
+        if (null == realmGet$sent_privileges()) {
             return result;
         }
 
-        for (Privilege privilege : this.realmGet$privileges()) {
+        for (Privilege privilege : this.realmGet$sent_privileges()) {
             if (privilege.realmGet$user_id() == null) {
                 LogHelperFacade.w(PTAG, "privilege with null userId");
                 continue;
