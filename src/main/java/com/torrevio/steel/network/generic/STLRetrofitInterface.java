@@ -201,7 +201,7 @@ public interface STLRetrofitInterface {
 
     // Devices
     @GET
-    Call<ServerResponse<Devices>> getDevices(@Url String url, @HeaderMap Map<String, String> headers, @Body DeviceRequest deviceRequest);
+    Call<ServerResponse<Devices>> getDevices(@Url String url, @HeaderMap Map<String, String> headers, @Query("user_id") String userId);
 
     @PUT
     Call<ServerResponse<Device>> updateDevice(@Url String url, @HeaderMap Map<String, String> headers, @Body DeviceRequest deviceRequest);
@@ -417,7 +417,9 @@ public interface STLRetrofitInterface {
     Call<ServerResponse<Badge>> updateBadge(@Url String url, @HeaderMap Map<String, String> headers, @Body Badge badge);
 
     @GET
-    Call<ServerResponse<Badges>> getBadges(@Url String url, @HeaderMap Map<String, String> headers, @Body BadgeRequest badgeRequest);
+    Call<ServerResponse<Badges>> getBadges(@Url String url, @HeaderMap Map<String, String> headers, @Query("privilege_id") String privilegeId,
+                                           @Query("written") int written, @Query("qr_code") String qrCode, @Query("overwrite") String overwrite,
+                                           @Query("password") String password);
 
     @POST("/badges")
     Call<ServerResponse<Badge>> writeBadge(@HeaderMap Map<String, String> headers, @Body Badge badge);
@@ -459,7 +461,7 @@ public interface STLRetrofitInterface {
 
     // Puk codes
     @GET
-    Call<ServerResponse<PukCodes>> getPukCodes(@Url String url, @HeaderMap Map<String, String> headers, @Body PukCodesRequest getPukCodesRequest);
+    Call<ServerResponse<PukCodes>> getPukCodes(@Url String url, @HeaderMap Map<String, String> headers, @Query("id") String id, @Query("btcodes") String btcodes);
 
     @POST
     Call<ServerResponse<ResponseObject>> postPukCodes(@Url String url, @HeaderMap Map<String, String> headers, @Body PinCodeRequest postPukCodesRequest);
@@ -469,7 +471,7 @@ public interface STLRetrofitInterface {
 
     // Firmwares
     @GET
-    Call<ServerResponse<Firmwares>> getFirmwares(@Url String url, @HeaderMap Map<String, String> headers, @Body JSONObject jsonObject);
+    Call<ServerResponse<Firmwares>> getFirmwares(@Url String url, @HeaderMap Map<String, String> headers, @Query("peripheral_type_code") String peripheralTypeCode);
 
     @GET
     Call<ServerResponse<Firmware>> getFirmware(@Url String url, @HeaderMap Map<String, String> headers);
@@ -517,7 +519,7 @@ public interface STLRetrofitInterface {
     Call<ServerResponse<ResponseObject>> createEntrematicType2(@HeaderMap Map<String, String> headers, @Body JSONObject jsonObject);
 
     @GET("/entrematic/type1/check")
-    Call<ServerResponse<ResponseObject>> retrieveEntrematicType1Check(@HeaderMap Map<String, String> headers, @Body JSONObject jsonObject);
+    Call<ServerResponse<ResponseObject>> retrieveEntrematicType1Check(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> queryParams);
 
     // Airbnb
     @POST

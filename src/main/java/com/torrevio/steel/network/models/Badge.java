@@ -85,7 +85,8 @@ public class Badge extends RealmObject implements Serializable {
         final STLFacade facade = STLFacade.getInstance();
         // onRetry repeats the request with the same params and callback, so a retry reuses the
         // original request object.
-        STLRetrofit.getClient().getBadges(badges_url, facade.authHeaders(), params).enqueue(new STLRCallback<Badges>(callback, "getBadgesCallback") {
+        STLRetrofit.getClient().getBadges(badges_url, facade.authHeaders(), params.privilege_id, params.written,
+                params.qr_code, params.overwrite, params.password).enqueue(new STLRCallback<Badges>(callback, "getBadgesCallback") {
             @Override
             public void onRetry() {
                 getBadgesCallback(params, callback);

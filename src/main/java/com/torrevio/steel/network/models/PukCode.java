@@ -102,7 +102,7 @@ public class PukCode
 		if(btcodes != null && btcodes.size() > 0)
 			req.setBtcodes(TextUtils.join(",",btcodes));
 
-		STLRetrofit.getClient().getPukCodes(url_pukCodes, facade.authHeaders(), req).enqueue(new STLRCallback<PukCodes>(callback, "getPukCodeCallback")
+		STLRetrofit.getClient().getPukCodes(url_pukCodes, facade.authHeaders(), req.id, req.btcodes).enqueue(new STLRCallback<PukCodes>(callback, "getPukCodeCallback")
 		{
 			@Override
 			public void onRetry()
