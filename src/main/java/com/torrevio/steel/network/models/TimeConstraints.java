@@ -294,21 +294,21 @@ public class TimeConstraints {
 
     }
 
-    public Month addOrReplaceWeekday(int dayNumber, String fromHour, String toHour) {
-        Month month = new Month();
-        month.number = dayNumber;
+    public Weekday addOrReplaceWeekday(int dayNumber, String fromHour, String toHour) {
+        Weekday weekday = new Weekday();
+        weekday.number = dayNumber;
 
         if (fromHour.length() != 5) LogHelperFacade.w(TAG, "from hour not valid or not set");
         else
-            month.time_range.from_hour = fromHour;
+            weekday.time_range.from_hour = fromHour;
 
         if (toHour.length() != 5) LogHelperFacade.w(TAG, "to hour not valid or not set");
         else
-            month.time_range.to_hour = toHour;
+            weekday.time_range.to_hour = toHour;
 
-        this.addOrReplaceMonth(month);
+        this.addOrReplaceWeekday(weekday);
 
-        return month;
+        return weekday;
     }
 
     public void addOrReplaceWeekday(Weekday day) {
