@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.torrevio.steel.network.models.AuthToken;
 import com.torrevio.steel.utilities.LogHelperFacade;
 
 public class GenericAuthenticator extends AbstractAccountAuthenticator {
@@ -96,12 +97,20 @@ public class GenericAuthenticator extends AbstractAccountAuthenticator {
                 result.putString(AccountManager.KEY_AUTHTOKEN, null);
                 return result;
             } else {
-                LogHelperFacade.e(TAG, "login didn't get token in authenticator: returning error to app...");
-                Bundle result = new Bundle();
-                result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
-                result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
-                result.putString(AccountManager.KEY_AUTHTOKEN, null);
-                return result;
+                // log in with the saved password; the answer goes to the response
+                AuthToken.getAuthTokenCallback(account.name, password, (success, token, responseObject) -> {
+                    if (!success) {
+                        LogHelperFacade.e(TAG, "login didn't get token in authenticator: returning error to app...");
+                        response.onError(AccountManager.ERROR_CODE_BAD_AUTHENTICATION, "login didn't get token");
+                        return;
+                    }
+                    Bundle result = new Bundle();
+                    result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
+                    result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
+                    result.putString(AccountManager.KEY_AUTHTOKEN, token.token);
+                    response.onResult(result);
+                });
+                return null;
             }
         }
     }
