@@ -1,7 +1,5 @@
 package com.torrevio.ble.peripherals.steel;
 
-import com.torrevio.ble.peripherals.steel.pin.SteelPeripheralPin1;
-
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -104,13 +102,13 @@ public class SteelPinTimeSlot {
             result.put(kDisabledKey, this.disabled);
         } catch (JSONException e) {}
         try {
-            // If dateToShort throws, for example on a null time, the key is left out.
-            int beginTime = SteelPeripheralPin1.dateToShort(this.beginTime);
+            // Seconds since epoch, as the JSON constructor reads them. A null time leaves the key out.
+            int beginTime = (int) (this.beginTime.getTime() / 1000L);
             result.put(kBeginTimeKey, beginTime);
         } catch (Exception e) {
         }
         try {
-            int endTime = SteelPeripheralPin1.dateToShort(this.endTime);
+            int endTime = (int) (this.endTime.getTime() / 1000L);
             result.put(kEndTimeKey, endTime);
         } catch (Exception e) {
         }
