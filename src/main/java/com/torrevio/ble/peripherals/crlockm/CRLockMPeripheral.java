@@ -46,8 +46,8 @@ public class CRLockMPeripheral extends CRLockPeripheral {
         if (17 == command && isAuth) {
             LogHelperLib.d(TAG, "RESP_GET_IN_OUT");
 
-            // Each reply builds a fresh status object rather than updating the previous one.
-            status = new CRLockMStatus(ByteBuffer.wrap(data));
+            // Each reply builds a fresh status object, compared with the previous one.
+            status = new CRLockMStatus(ByteBuffer.wrap(data), status);
 
             if(getInOutCallback != null) {
                 getInOutCallback.callback(true, null);

@@ -24,16 +24,19 @@ public class CRLockMStatus extends CRLockStatus {
         externalButtonStatus = true;
     }
 
-    public CRLockMStatus(ByteBuffer byteBuffer) {
+    /**
+     * The changed flags compare with the previous reply; without one, with the parent's defaults.
+     */
+    public CRLockMStatus(ByteBuffer byteBuffer, CRLockMStatus previous) {
         // Skips a two-byte header. Bytes 2 and 3 are read, so data needs at least four bytes.
         byteBuffer.position(2);
 
-        boolean oldLockStatus = lockStatus;
+        boolean oldLockStatus = previous != null ? previous.lockStatus : lockStatus;
         byte cLockStatus = byteBuffer.get();
         // Only exactly 0x01 gives true; any other value gives false.
         boolean newLockStatus = cLockStatus == 0x01;
 
-        boolean oldDoorStatus = doorStatus;
+        boolean oldDoorStatus = previous != null ? previous.doorStatus : doorStatus;
         byte cStatus = byteBuffer.get();
         // Active-low bits. For example, cStatus 0x05 gives doorStatus false, magneticLockStatus
         // false and the other inputs true. Bits 0x40 and 0x80 are ignored.
