@@ -12,6 +12,7 @@ import com.torrevio.ble.utils.LogHelperLib;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -83,9 +84,8 @@ public class EntrematicPeripheral extends SteelPeripheral {
 
             if ((byte)0xFF == sequencer) {
                 outputSequencer.put(payload);
-                // array() returns the whole 256-byte backing array, so bytes past the received
-                // data are zero.
-                byte[] telegramData = outputSequencer.array();
+                // Only the received bytes, not the whole 256-byte backing array.
+                byte[] telegramData = Arrays.copyOf(outputSequencer.array(), outputSequencer.position());
                 LogHelperLib.i("PPLPeripheral", "COMPLETED RECEIVE TELEGRAM");
                 didReceiveTelegram(telegramData);
                 outputSequencer = null;
