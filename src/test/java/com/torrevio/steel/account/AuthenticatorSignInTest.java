@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.accounts.Account;
+import android.accounts.AccountAuthenticatorResponse;
 import android.accounts.AccountManager;
+import android.accounts.IAccountAuthenticatorResponse;
+import android.os.Bundle;
+import android.os.Looper;
 
 import com.torrevio.steel.network.STLFacade;
 import com.torrevio.steelsdk.SteelSDKExample;
@@ -16,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Adding an account as the system does: the authenticator service's intent, then the login screen's Done. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +65,35 @@ public class AuthenticatorSignInTest {
             assertEquals(0, accounts().length);
             assertFalse(example.screen.isFinishing());
         }
+    }
+
+    /** The account keeps its token as user data, so an app asking the authenticator gets one by a login with the saved password. */
+    @Test
+    public void tokenAskedOfTheAuthenticatorComesFromALoginWithTheSavedPassword() throws Exception {
+        example.signIn("anna@example.org", "anna-pass");
+        final Bundle[] answer = new Bundle[1];
+        answer[0] = new GenericAuthenticator(RuntimeEnvironment.getApplication()).getAuthToken(
+                new AccountAuthenticatorResponse(new IAccountAuthenticatorResponse.Stub() {
+                    @Override
+                    public void onResult(Bundle value) {
+                        answer[0] = value;
+                    }
+
+                    @Override
+                    public void onRequestContinued() {
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        answer[0] = new Bundle();
+                    }
+                }), accounts()[0], GenericAuthenticator.AUTH_TOKEN_API, new Bundle());
+        long end = System.currentTimeMillis() + 10000;
+        while (answer[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        String token = answer[0].getString(AccountManager.KEY_AUTHTOKEN);
+        assertFalse(token == null || token.isEmpty());
     }
 }

@@ -157,4 +157,16 @@ public class PeripheralDAOTest {
         assertTrue(PeripheralDAO.findAll().isEmpty());
         assertNull(PeripheralDAO.find("A1"));
     }
+
+    @Test
+    public void removingAGuestsPrivilegeTakesItFromTheSentPrivileges() {
+        Peripheral peripheral = usable("4CE2F1000301", "Door");
+        Privilege sent = new Privilege();
+        sent.setUserId("7");
+        sent.setGroupTag(GroupTags.Guest.getValue());
+        peripheral.getSentPrivileges().add(sent);
+
+        assertEquals(sent, peripheral.removePrivilegeWithUserIdAndGroup("7", GroupTags.Guest.getValue()));
+        assertTrue(peripheral.getSentPrivileges().isEmpty());
+    }
 }

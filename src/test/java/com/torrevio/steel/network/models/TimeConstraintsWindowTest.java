@@ -70,6 +70,16 @@ public class TimeConstraintsWindowTest {
     }
 
     @Test
+    public void weekdayAddedByItsNumberOpensThatWeekday() {
+        TimeConstraints constraints = gson.fromJson("{}", TimeConstraints.class);
+        constraints.addOrReplaceWeekday(1, "08:30", "19:00");
+        Privilege monday = privilegeWith(gson.toJson(constraints));
+
+        assertTrue(monday.isEnabledForDate(at(2024, 1, 29, 12, 0), null));
+        assertFalse(monday.isEnabledForDate(at(2024, 1, 30, 12, 0), null));
+    }
+
+    @Test
     public void periodAcrossMonthEndOpensFromItsFirstHourToItsLastHour() {
         // 2024-01-30 00:00 UTC to 2024-02-02 00:00 UTC, 10:00 on the first day to 18.00 on the last.
         Privilege period = privilegeWith("{\"periods\":[{\"from_date\":1706572800,\"to_date\":1706832000,"
