@@ -10,7 +10,10 @@ import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Application;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.content.res.XmlResourceParser;
@@ -323,7 +326,16 @@ public class SteelSDKExample {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1e7e0a11c3d2b4");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         SteelSDK.init(app, server.url(), ACCOUNT_TYPE);
+        // provideAPIKey asks the server's date and then broadcasts: that answer is awaited, so it doesn't outlive the run.
+        Object[] dated = new Object[1];
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                dated[0] = intent;
+            }
+        }, new IntentFilter("kFacadePeripheralUpdatedNotification"), Context.RECEIVER_NOT_EXPORTED);
         SteelSDK.getInstance().provideAPIKey(app, "example-key", "example-secret");
+        await(dated);
     }
 
     /**
