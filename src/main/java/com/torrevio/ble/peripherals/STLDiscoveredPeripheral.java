@@ -1005,13 +1005,10 @@ public abstract class STLDiscoveredPeripheral extends SteelBasePeripheral implem
                 if (timeoutCallback != null) {
                     final CountDownLatch latch = timeoutLatch = new CountDownLatch(1);
                     final BluetoothResponseCallback onTimeout = timeoutCallback;
-                    new Thread(() -> {
-                        try {
-                            if (!latch.await(timeoutSeconds, TimeUnit.SECONDS))
-                                handler.post(() -> onTimeout.callback(false, new BluetoothResponseException(BluetoothResponseCode.BLE_ERROR_GENERIC.getErrorCode(), "no response to " + indicator)));
-                        } catch (InterruptedException ignored) {
-                        }
-                    }).start();
+                    handler.postDelayed(() -> {
+                        if (latch.getCount() > 0)
+                            onTimeout.callback(false, new BluetoothResponseException(BluetoothResponseCode.BLE_ERROR_GENERIC.getErrorCode(), "no response to " + indicator));
+                    }, TimeUnit.SECONDS.toMillis(timeoutSeconds));
                 }
             } else {
                 LogHelperLib.e("PPLPeripheral", "send command with tag: " + indicator + " error");

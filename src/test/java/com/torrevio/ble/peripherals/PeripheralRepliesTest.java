@@ -42,8 +42,7 @@ public class PeripheralRepliesTest extends CentralManagerTestBase {
         ZTFPeripheral ztf = connected(ZTFPeripheral.class, "4CE2F1000401");
         ztf.setTimeoutCallback(1, record("timeout"));
         ztf.openAutocloseCallback(null);
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("[connected:true, authenticated:true, timeout:false]", results.toString());
         assertTrue(ztf.isConnected());
 
