@@ -1884,16 +1884,7 @@ public class STLFacade extends STLVolleyFacade {
             return;
         }
 
-        JSONObject params = new JSONObject();
-        if (!TextUtils.isEmpty(code)) {
-            try {
-                params.put("peripheral_type_code", code);
-            } catch (Exception e) {
-
-            }
-        }
-
-        STLRetrofit.getClient().getFirmwares(url_firmwares, authHeaders(), params.optString("peripheral_type_code", null))
+        STLRetrofit.getClient().getFirmwares(url_firmwares, authHeaders(), TextUtils.isEmpty(code) ? null : code)
                 .enqueue(new STLRCallback<Firmwares>(callback, "getFirmwaresWithCodeCallback") {
                     @Override
                     public void onRetry() {
