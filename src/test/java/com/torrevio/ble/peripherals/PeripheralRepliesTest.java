@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.torrevio.ble.managers.STLSecretManager;
 import com.torrevio.ble.peripherals.cemo.CemoPeripheral;
 import com.torrevio.ble.peripherals.crlockm.CRLockMPeripheral;
+import com.torrevio.ble.peripherals.steel.SteelPeripheral;
 import com.torrevio.stubs.host.LockDevice;
 
 import org.junit.Test;
@@ -50,6 +51,19 @@ public class PeripheralRepliesTest extends CentralManagerTestBase {
         wittkopp.openAutocloseCallback(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(wittkopp.isConnected());
+    }
+
+    /** The lock answers each of the three packets; the next goes out on that answer, not after a wait. */
+    @Test
+    public void groupSecretGoesOutInPacketsTheLockAnswers() throws Exception {
+        SteelPeripheral lock = connected(SteelPeripheral.class, "4CE2F1000406");
+        lock.setSecretCodeWithCallback("FEDCBA9876543210".repeat(9), record("secret"));
+        long end = System.currentTimeMillis() + 10000;
+        while (results.size() < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("[connected:true, authenticated:true, secret:true]", results.toString());
     }
 
     @Test

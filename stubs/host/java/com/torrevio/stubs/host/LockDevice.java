@@ -3,7 +3,7 @@
  * which a host run can't have. Under Robolectric it advertises through the shadow Bluetooth LE scanner as the scanner
  * code reads a device (the MAC gives the btcode, the name the type, the RSSI the proximity), offers the Steel1 GATT
  * service through ShadowBluetoothGatt, and answers the writes of the protocol SteelPeripheral speaks: the SHA-256
- * handshake of SHA256Auth over the lock's secret, then the encrypted SET_OUT and REQ_STS_BATT commands. Every answer is
+ * handshake of SHA256Auth over the lock's secret, then the encrypted SET_OUT, REQ_STS_BATT and SET_ID_GRP commands. Every answer is
  * computed from what was written with the project's own MaximSha256, so a phone holding another secret fails the
  * handshake as it would at a real lock.
  */
@@ -67,6 +67,8 @@ public class LockDevice {
     private static final byte RESP_OUT = 0x10;
     private static final byte REQ_STS_BATT = (byte) 0xC5;
     private static final byte RESP_REQ_STS_BATT = 0x45;
+    private static final byte SET_ID_GRP = (byte) 0xBD;
+    private static final byte RESP_SET_ID_GRP = 0x3D;
     private static final byte RESP_OUT_OF_SYNC = 0x7E;
     private static final byte RESP_UNKNOWN = 0x7F;
     // SET_OUT action byte and RESP_OUT method byte
@@ -459,6 +461,9 @@ public class LockDevice {
                         .putShort((short) 3000)
                         .putShort((short) 2600)
                         .array();
+            case SET_ID_GRP:
+                // BD BD, then packet 0 or 1 with 16 bytes of the group secret, or packet 2 with page and 8 more
+                return new byte[]{RESP_SET_ID_GRP, RESP_SET_ID_GRP};
             default:
                 return new byte[]{RESP_UNKNOWN, RESP_UNKNOWN};
         }

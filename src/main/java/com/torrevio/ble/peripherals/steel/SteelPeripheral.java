@@ -1113,6 +1113,7 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
                     }
 
                     // Write secret page and first 8 bytes of the secret
+                    setSecretSemaphore = new CountDownLatch(1);
                     short secretPage = authProtocol.getSecretPage();
                     // 13 bytes = 0xBD twice + index 2 + 2-byte big-endian secret page + the first
                     // 8 bytes of the new secret.
@@ -1949,6 +1950,11 @@ public class SteelPeripheral extends STLDiscoveredPeripheral {
             }
         } else if (kDeviceToPhone_RESP_SET_ID_GRP == command) {
             LogHelperLib.i("PPLPeripheral", "RESP_SET_ID_GRP");
+
+            // Releases the worker in setSecretCodeWithCallback for the packet just answered.
+            if (setSecretSemaphore != null) {
+                setSecretSemaphore.countDown();
+            }
 
             if (setGroupIdCallback != null) {
                 handler.post(() -> {
