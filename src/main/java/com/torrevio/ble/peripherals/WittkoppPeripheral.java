@@ -437,9 +437,9 @@ public class WittkoppPeripheral extends SteelPeripheral {
                 } else if ((bytes[4] & (1 << 5)) != 0) {
 
                     lockStatus = LockStatus.TimeDelayRunning;
-                    timeDelayRemainingTime = bytes[4];
-                    if (bytes.length > 5) {
-                        openingWindowRemainingTime = bytes[5];
+                    timeDelayRemainingTime = bytes[5];
+                    if (bytes.length > 6) {
+                        openingWindowRemainingTime = bytes[6];
                     }
 
                 } else if ((bytes[4] & (1 << 6)) != 0) {
@@ -452,19 +452,19 @@ public class WittkoppPeripheral extends SteelPeripheral {
 
                 }
 
-                if (responseCommandCallback != null) {
+            }
 
-                    boolean finalResponseSuccess = responseSuccess;
+            if (responseCommandCallback != null) {
 
-                    handler.post(() -> {
-                        BluetoothResponseException responseError = null;
-                        if (!finalResponseSuccess) {
-                            responseError = responseErrorOf(bytes);
-                        }
-                        responseCommandCallback.callback(finalResponseSuccess, responseError);
-                    });
+                boolean finalResponseSuccess = responseSuccess;
 
-                }
+                handler.post(() -> {
+                    BluetoothResponseException responseError = null;
+                    if (!finalResponseSuccess) {
+                        responseError = responseErrorOf(bytes);
+                    }
+                    responseCommandCallback.callback(finalResponseSuccess, responseError);
+                });
 
             }
 
@@ -474,9 +474,9 @@ public class WittkoppPeripheral extends SteelPeripheral {
 
             if (responseSuccess) {
 
-                timeDelay = bytes[3];
-                if (bytes.length > 4) {
-                    openingWindow = bytes[4];
+                timeDelay = bytes[4];
+                if (bytes.length > 5) {
+                    openingWindow = bytes[5];
                 }
 
             }
@@ -501,7 +501,7 @@ public class WittkoppPeripheral extends SteelPeripheral {
 
             if (responseSuccess) {
 
-                autocloseTime = bytes[3];
+                autocloseTime = bytes[4];
             }
 
             if (responseCommandCallback != null) {

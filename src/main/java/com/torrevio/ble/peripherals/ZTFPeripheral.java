@@ -354,10 +354,10 @@ public class ZTFPeripheral extends SteelPeripheral {
                     lockStatus = ZTFLockStatus.ZTFOperationRunning;
                 }
                 else if ((lockStatusByte & 0x20) == 0x20) {
-                    lockStatus = ZTFLockStatus.ZTFOperationRunning;
-                    timeDelayRemainingTime = telegram[4];
-                    if (telegram.length > 5) {
-                        openingWindowRemainingTime = telegram[5];
+                    lockStatus = ZTFLockStatus.ZTFTimeDelayRunning;
+                    timeDelayRemainingTime = telegram[5];
+                    if (telegram.length > 6) {
+                        openingWindowRemainingTime = telegram[6];
                     }
                 }
                 else if ((lockStatusByte & 0x40) == 0x40) {
@@ -366,22 +366,22 @@ public class ZTFPeripheral extends SteelPeripheral {
                 else if ((lockStatusByte & 0x80) == 0x80) {
                     lockStatus = ZTFLockStatus.ZTFOpenedEmergency;
                 }
+            }
 
-                if (callback != null) {
-                    final boolean finalSuccess = success;
-                    handler.post(() -> {
-                        BluetoothResponseException exception = finalSuccess ? null : errorWith(errorByte);
-                        callback.callback(finalSuccess, exception);
-                    });
-                }
+            if (callback != null) {
+                final boolean finalSuccess = success;
+                handler.post(() -> {
+                    BluetoothResponseException exception = finalSuccess ? null : errorWith(errorByte);
+                    callback.callback(finalSuccess, exception);
+                });
             }
         }
         else if (kZTF_READ_TIME_DELAY == telegramComand && isAuthenticated) {
             LogHelperLib.i(TAG, "RESP_READ_TIME_DELAY");
             if (success) {
-                timeDelay = telegram[3];
-                if (telegram.length > 4) {
-                    openingWindow = telegram[4];
+                timeDelay = telegram[4];
+                if (telegram.length > 5) {
+                    openingWindow = telegram[5];
                 }
             }
 
@@ -396,7 +396,7 @@ public class ZTFPeripheral extends SteelPeripheral {
         else if (kZTF_READ_AUTOCLOSE_TIME == telegramComand && isAuthenticated) {
             LogHelperLib.i(TAG, "RESP_READ_AUTOCLOSE_TIME");
             if (success) {
-                autocloseTime = telegram[3];
+                autocloseTime = telegram[4];
             }
 
             if (callback != null) {

@@ -53,6 +53,39 @@ public class PeripheralRepliesTest extends CentralManagerTestBase {
         assertTrue(wittkopp.isConnected());
     }
 
+    /** Telegram replies: STX, length, command, ACK or NAK, then the data or the error byte. */
+    @Test
+    public void telegramRepliesAreReadPastTheirAcknowledgeAndARefusalIsHeard() throws Exception {
+        ZTFPeripheral ztf = connected(ZTFPeripheral.class, "4CE2F1000407");
+        ztf.didReceiveTelegram(new byte[]{0x02, 0x08, (byte) 0xC1, 0x06, 10, 20, 0, 0x03});
+        ztf.didReceiveTelegram(new byte[]{0x02, 0x07, (byte) 0xC2, 0x06, 30, 0, 0x03});
+        ztf.didReceiveTelegram(new byte[]{0x02, 0x09, (byte) 0xC0, 0x06, 0x20, 40, 50, 0, 0x03});
+        assertEquals(10, ztf.timeDelay);
+        assertEquals(20, ztf.openingWindow);
+        assertEquals(30, ztf.autocloseTime);
+        assertEquals(ZTFPeripheral.ZTFLockStatus.ZTFTimeDelayRunning, ztf.lockStatus);
+
+        WittkoppPeripheral wittkopp = connected(WittkoppPeripheral.class, "4CE2F1000408");
+        wittkopp.didReceiveTelegram(new byte[]{0x02, 0x08, (byte) 0xC1, 0x06, 10, 20, 0, 0x03});
+        wittkopp.didReceiveTelegram(new byte[]{0x02, 0x07, (byte) 0xC2, 0x06, 30, 0, 0x03});
+        wittkopp.didReceiveTelegram(new byte[]{0x02, 0x09, (byte) 0xC0, 0x06, 0x20, 40, 50, 0, 0x03});
+        assertEquals(10, wittkopp.timeDelay);
+        assertEquals(20, wittkopp.openingWindow);
+        assertEquals(30, wittkopp.autocloseTime);
+        assertEquals(40, wittkopp.timeDelayRemainingTime);
+        assertEquals(50, wittkopp.openingWindowRemainingTime);
+
+        ztf.requestLockStatusCallback(record("ztf status"));
+        wittkopp.requestLockStatusCallback(record("wittkopp status"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        results.clear();
+        byte[] refused = {0x02, 0x06, (byte) 0xC0, 0x15, (byte) 0xF3, 0, 0x03};
+        ztf.didReceiveTelegram(refused);
+        wittkopp.didReceiveTelegram(refused);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[ztf status:false, wittkopp status:false]", results.toString());
+    }
+
     /** The lock answers each of the three packets; the next goes out on that answer, not after a wait. */
     @Test
     public void groupSecretGoesOutInPacketsTheLockAnswers() throws Exception {
