@@ -126,13 +126,15 @@ public class ZTFPeripheral extends SteelPeripheral {
     }
 
     public void uploadDataset(byte[] dataset, int size, BluetoothResponseCallback callback) {
-        byte[] payload = ByteBuffer.allocate(size)
+        byte[] payload = ByteBuffer.allocate(size + 3)
                 .put(kZTF_STX)
                 .put((byte) 0x00) // telegram length to be put
                 .put(kZTF_UPLOAD_DATASET)
                 .put(dataset)
                 .array();
         size = payload.length;
+        // the telegram length counts the checksum and ETX bytes sendZTFTelegram adds
+        payload[1] = (byte) (size + 2);
         sendZTFTelegram(payload, callback);
     }
 

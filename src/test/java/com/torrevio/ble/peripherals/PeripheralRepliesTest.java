@@ -45,6 +45,7 @@ public class PeripheralRepliesTest extends CentralManagerTestBase {
         ztf.openAutocloseCallback(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("[connected:true, authenticated:true, timeout:false]", results.toString());
+        ztf.uploadDataset(new byte[20], 20, null);
         assertTrue(ztf.isConnected());
 
         WittkoppPeripheral wittkopp = connected(WittkoppPeripheral.class, "4CE2F1000402");
