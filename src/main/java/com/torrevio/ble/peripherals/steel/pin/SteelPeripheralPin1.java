@@ -162,13 +162,13 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 	}
 
 	/**
-	 * Packs the time slot into a short: the end time in the high byte, the begin time in the low byte,
+	 * Packs the time slot into a short: the begin time in the high byte, the end time in the low byte,
 	 * each counted in steps of 10 minutes (600 seconds) since midnight.
 	 */
 	public static short timeSlotToIntBeginEnd(Date time_init, Date time_end)
 	{
 		// Seconds are cut to the 10-minute step, in the default time zone: 08:00 to 17:30 gives
-		// begin 48 (0x30) and end 105 (0x69), so 0x6930. 23:59 is step 143, so each half fits a
+		// begin 48 (0x30) and end 105 (0x69), so 0x3069. 23:59 is step 143, so each half fits a
 		// byte.
 		Calendar calendar = Calendar.getInstance();
 
@@ -181,7 +181,7 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 		sec_end = calendar.get(Calendar.SECOND);
 		Integer sec_since_init_end = sec_end + min_end * 60 + hours_end * 3600;
 		short time_slot_end_short_value = Integer.valueOf(sec_since_init_end / 600).shortValue();
-		result = (short)(result + (time_slot_end_short_value << 8));
+		result = (short)(result + time_slot_end_short_value);
 
 		Integer hours_init, min_init, sec_init;
 
@@ -192,7 +192,7 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 		Integer sec_since_init_init = sec_init + min_init * 60 + hours_init * 3600;
 		short time_slot_init_short_value = Integer.valueOf(sec_since_init_init / 600).shortValue();
 
-		result = (short)(result + time_slot_init_short_value);
+		result = (short)(result + (time_slot_init_short_value << 8));
 
 		return result;
 	}
@@ -356,8 +356,8 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 	public ByteBuffer toData()
 	{
 		// 32 bytes: flag 2, pin 3, weekdays 1, count 1, initTime 2, endTime 2, seven slots 14,
-		// weeks 7. initTime and endTime are the raw words kept by pinWithData, zero otherwise;
-		// beginDate and endDate are not written here.
+		// weeks 7. initTime and endTime are the raw words kept by pinWithData and pinWithJsonString,
+		// zero otherwise; beginDate and endDate are not written here.
 		ByteBuffer data = ByteBuffer.allocate(32);
 
 		flag = flagToInt();
@@ -407,8 +407,15 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 			jsonObject.put(accessCountLimitKey, accessCountLimit);
 			jsonObject.put(accessWeeksKey, accessWeeks);
 			jsonObject.put(countKey, count);
-			jsonObject.put(beginDateKey, dateToShort(beginDate));
-			jsonObject.put(endDateKey, dateToShort(endDate));
+			// A pin without dates, such as defaultPin, leaves their keys out.
+			if (beginDate != null)
+			{
+				jsonObject.put(beginDateKey, dateToShort(beginDate));
+			}
+			if (endDate != null)
+			{
+				jsonObject.put(endDateKey, dateToShort(endDate));
+			}
 			JSONArray timeSlotsJson = new JSONArray();
 			// Only listed weekdays that have a slot are written, in list order.
 			for (SteelPinWeekday weekday : weekdays)
@@ -513,18 +520,27 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 			ret.accessCountLimit = json.getBoolean(accessCountLimitKey);
 			ret.accessWeeks = json.getBoolean(accessWeeksKey);
 			ret.count = (byte)json.getInt(countKey);
-			ret.beginDate = dateFromShort((short)json.getInt(beginDateKey));
-			ret.endDate = dateFromShort((short)json.getInt(endDateKey));
+			// The dates are optional. Their raw words are kept, as pinWithData keeps them, so toData
+			// writes them.
+			if (json.has(beginDateKey))
+			{
+				ret.initTime = (short)json.getInt(beginDateKey);
+				ret.beginDate = dateFromShort(ret.initTime);
+			}
+			if (json.has(endDateKey))
+			{
+				ret.endTime = (short)json.getInt(endDateKey);
+				ret.endDate = dateFromShort(ret.endTime);
+			}
 
 			JSONArray timeSlotsJson = json.getJSONArray(timeSlotsKey);
 			HashMap<SteelPinWeekday, SteelPinWeekdayTimeSlot> timeSlots = new HashMap<>();
 
-			// Needs at least seven slot objects; fewer throws and skips weeks. Entry i becomes
-			// weekday i whatever it holds.
-			for (int i = 0; i < 7; i++)
+			// toJSON writes only the weekdays that have a slot, each naming its weekday.
+			for (int i = 0; i < timeSlotsJson.length(); i++)
 			{
 				SteelPinWeekdayTimeSlot weekdaySlot = new SteelPinWeekdayTimeSlot(timeSlotsJson.getJSONObject(i));
-				SteelPinWeekday weekday = SteelPinWeekday.values()[i];
+				SteelPinWeekday weekday = weekdaySlot.weekday;
 				timeSlots.put(weekday, weekdaySlot);
 			}
 
@@ -539,7 +555,9 @@ public class SteelPeripheralPin1 extends SteelPeripheralPin
 
 
 
-		}catch (JSONException e){}
+		}catch (JSONException e){
+			LogHelperLib.e(TAG, "INVALID PIN JSON MODEL: ", e);
+		}
 
 		return ret;
 	}

@@ -341,13 +341,12 @@ public class SteelPeripheralPin106 extends SteelPeripheralPin {
 
 					HashMap<SteelPinWeekday, SteelPinWeekdayTimeSlot> pinWeekdayTimeSlotHashMap = new HashMap<>();
 
-					// The array must hold at least 7 objects. Index i maps to
-					// SteelPinWeekday.values()[i], so the order must follow the enum.
-					for (int i = 0; i < 7; i++) {
+					// toJSON writes only the weekdays that have a slot, each naming its weekday.
+					for (int i = 0; i < timeSlotsObjects.length(); i++) {
 
 						SteelPinWeekdayTimeSlot weekDayTimeSlot = new SteelPinWeekdayTimeSlot(timeSlotsObjects.getJSONObject(i));
 
-						pinWeekdayTimeSlotHashMap.put(SteelPinWeekday.values()[i], weekDayTimeSlot);
+						pinWeekdayTimeSlotHashMap.put(weekDayTimeSlot.weekday, weekDayTimeSlot);
 					}
 
 					pin.timeSlots = pinWeekdayTimeSlotHashMap;
