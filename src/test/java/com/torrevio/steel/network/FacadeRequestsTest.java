@@ -10,7 +10,9 @@ import android.os.Looper;
 import com.selbelix.steel.plugin.SteelPluginBluetoothTest;
 import com.sun.net.httpserver.HttpServer;
 import com.torrevio.steel.network.models.Badge;
+import com.torrevio.steel.network.models.Privilege;
 import com.torrevio.steel.network.models.request.BadgeRequest;
+import com.torrevio.steel.network.models.request.SentPrivilegeRequest;
 import com.torrevio.steelsdk.SteelSDKExample;
 
 import org.junit.After;
@@ -79,6 +81,11 @@ public class FacadeRequestsTest {
         badges.privilege_id = "9";
         Badge.getBadgesCallback(badges, null);
         assertEquals("GET /badges?privilege_id=9&written=0 ", nextRequest());
+
+        SentPrivilegeRequest sent = new SentPrivilegeRequest();
+        sent.btcode = "4CE2F1000101";
+        Privilege.getSentPrivilegesCallback(sent, null);
+        assertEquals("GET /privileges/sent?btcode=4CE2F1000101 ", nextRequest());
     }
 
     @Test

@@ -330,7 +330,7 @@ public interface STLRetrofitInterface {
 
     // Privileges & Privileges requests
     @GET
-    Call<ServerResponse<Privileges>> getPrivileges(@Url String url, @HeaderMap Map<String, String> headers);
+    Call<ServerResponse<Privileges>> getPrivileges(@Url String url, @HeaderMap Map<String, String> headers, @Query("btcode") String btcode);
 
     @GET
     Call<ServerResponse<Privilege>> getPrivilege(@Url String url, @HeaderMap Map<String, String> headers);

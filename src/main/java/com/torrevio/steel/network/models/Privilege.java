@@ -388,7 +388,7 @@ public class Privilege extends RealmObject
             return;
         }
 
-        Call<ServerResponse<Privileges>> call = STLRetrofit.getClient().getPrivileges(url_privilegesSent, STLFacade.authHeaders());
+        Call<ServerResponse<Privileges>> call = STLRetrofit.getClient().getPrivileges(url_privilegesSent, STLFacade.authHeaders(), params != null ? params.btcode : null);
 
         call.enqueue(new STLRCallback<Privileges>(responseCallback, "getPrivilegesCallback") {
             @Override
