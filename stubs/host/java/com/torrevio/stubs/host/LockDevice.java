@@ -3,9 +3,9 @@
  * which a host run can't have. Under Robolectric it advertises through the shadow Bluetooth LE scanner as the scanner
  * code reads a device (the MAC gives the btcode, the name the type, the RSSI the proximity), offers the Steel1 GATT
  * service through ShadowBluetoothGatt, and answers the writes of the protocol SteelPeripheral speaks: the SHA-256
- * handshake of SHA256Auth over the lock's secret, then the encrypted SET_OUT, REQ_STS_BATT and SET_ID_GRP commands. Every answer is
- * computed from what was written with the project's own MaximSha256, so a phone holding another secret fails the
- * handshake as it would at a real lock.
+ * handshake of SHA256Auth over the lock's secret, then the encrypted SET_OUT, REQ_STS_BATT and SET_ID_GRP commands.
+ * Every answer is computed from what was written with the project's own MaximSha256, so a phone holding another secret
+ * fails the handshake as it would at a real lock.
  */
 package com.torrevio.stubs.host;
 
