@@ -57,19 +57,19 @@ public class PeripheralRepliesTest extends CentralManagerTestBase {
     /** Telegram replies: STX, length, command, ACK or NAK, then the data or the error byte. */
     @Test
     public void telegramRepliesAreReadPastTheirAcknowledgeAndARefusalIsHeard() throws Exception {
+        byte[][] replies = {
+                {0x02, 0x08, (byte) 0xC1, 0x06, 10, 20, 0, 0x03},
+                {0x02, 0x07, (byte) 0xC2, 0x06, 30, 0, 0x03},
+                {0x02, 0x09, (byte) 0xC0, 0x06, 0x20, 40, 50, 0, 0x03}};
         ZTFPeripheral ztf = connected(ZTFPeripheral.class, "4CE2F1000407");
-        ztf.didReceiveTelegram(new byte[]{0x02, 0x08, (byte) 0xC1, 0x06, 10, 20, 0, 0x03});
-        ztf.didReceiveTelegram(new byte[]{0x02, 0x07, (byte) 0xC2, 0x06, 30, 0, 0x03});
-        ztf.didReceiveTelegram(new byte[]{0x02, 0x09, (byte) 0xC0, 0x06, 0x20, 40, 50, 0, 0x03});
+        for (byte[] reply : replies) ztf.didReceiveTelegram(reply);
         assertEquals(10, ztf.timeDelay);
         assertEquals(20, ztf.openingWindow);
         assertEquals(30, ztf.autocloseTime);
         assertEquals(ZTFPeripheral.ZTFLockStatus.ZTFTimeDelayRunning, ztf.lockStatus);
 
         WittkoppPeripheral wittkopp = connected(WittkoppPeripheral.class, "4CE2F1000408");
-        wittkopp.didReceiveTelegram(new byte[]{0x02, 0x08, (byte) 0xC1, 0x06, 10, 20, 0, 0x03});
-        wittkopp.didReceiveTelegram(new byte[]{0x02, 0x07, (byte) 0xC2, 0x06, 30, 0, 0x03});
-        wittkopp.didReceiveTelegram(new byte[]{0x02, 0x09, (byte) 0xC0, 0x06, 0x20, 40, 50, 0, 0x03});
+        for (byte[] reply : replies) wittkopp.didReceiveTelegram(reply);
         assertEquals(10, wittkopp.timeDelay);
         assertEquals(20, wittkopp.openingWindow);
         assertEquals(30, wittkopp.autocloseTime);
